@@ -1,0 +1,67 @@
+package com.brivetro.muy.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import androidx.annotation.NonNull;
+
+import b.b.a.k.j.x.e_2;
+import b.b.a.k.l.d.f;
+
+import java.security.MessageDigest;
+
+public class GlideRectRound extends f {
+    /**
+     * The radius is static, so each constructor call changes it for every instance.
+     */
+    private static float radius;
+
+    public GlideRectRound(Context context) {
+        // The default radius is 5 dp.
+        this(context, 5);
+
+    }
+
+    private Bitmap rectRoundCrop(e_2 pool, Bitmap source) {
+        if (source == null) return null;
+
+        // A pooled bitmap is reused when one is available, and a new one is created otherwise.
+        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        // The shader draws the source at its own size, and outWidth and outHeight are not used.
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+
+    @Override
+    public Bitmap transform(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+
+        return rectRoundCrop(pool, toTransform);
+    }
+
+    public GlideRectRound(Context context, int dp) {
+        // This converts dp to pixels, for example 12 dp at density 3.0 gives 36 px.
+        radius = Resources.getSystem().getDisplayMetrics().density * dp;
+    }
+
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+
+    }
+}
