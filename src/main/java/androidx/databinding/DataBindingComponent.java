@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * What the data-binding processor generates: no binding adapters need an instance here.
+ */
+public interface DataBindingComponent {
+}
