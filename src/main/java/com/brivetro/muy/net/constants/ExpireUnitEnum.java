@@ -1,0 +1,17 @@
+package com.brivetro.muy.net.constants;
+
+public enum ExpireUnitEnum {
+    DAY("天"),
+    MONTH("月"),
+    YEAR("年");
+
+    private final String desc;
+
+    ExpireUnitEnum(String desc) {
+        this.desc = desc;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}

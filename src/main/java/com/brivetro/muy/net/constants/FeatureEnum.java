@@ -1,0 +1,5 @@
+package com.brivetro.muy.net.constants;
+
+public enum FeatureEnum {
+    MUYU
+}

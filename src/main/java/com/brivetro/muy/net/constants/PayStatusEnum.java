@@ -1,0 +1,8 @@
+package com.brivetro.muy.net.constants;
+
+public enum PayStatusEnum {
+    PENDING,
+    PAID,
+    REFUNDED,
+    CLOSED
+}
