@@ -15,6 +15,8 @@ import com.brivetro.muy.net.common.dto.RegisterBeDto;
 import com.brivetro.muy.net.common.vo.LoginVO;
 import com.brivetro.muy.net.event.AutoLoginEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class LoginHelper {
 
     /**
@@ -50,8 +52,8 @@ public class LoginHelper {
                     // tag carries runByWho so each listener can tell whether the event answers its
                     // own call.
                     event.tag = runByWho;
-                    e.a.a.c_2.c()
-                            .l(event);
+                    EventBus.getDefault()
+                            .post(event);
                 }
         );
     }

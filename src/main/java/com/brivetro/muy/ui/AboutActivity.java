@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         // not refreshed on resume.
         binding.qqView.setText("客服QQ："+MyApplication.getMetaData(this,"KEFU_QQ"));
         binding.appNameView.setText(MyApplication.getAppName());
-        binding.titleView.setText("V1.8.0");
+        binding.versionView.setText("V1.8.0");
 
     }
 

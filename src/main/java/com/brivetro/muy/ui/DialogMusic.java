@@ -60,14 +60,14 @@ public class DialogMusic extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View h(final Context context, LayoutInflater inflater, final ViewGroup m) {
+    public View createView(final Context context, LayoutInflater inflater, final ViewGroup m) {
 
         // attachToRoot is false: the inflated layout is returned unattached, and m only supplies
         // layout parameters.
         final View musicLayout = inflater.inflate(R.layout.dialog_music, m, false);
-        // Reset from MyApplication.i().f() every time the view is built, so a pick not confirmed
-        // with OK does not carry over into a new view.
-        currentMusic = MyApplication.i().f();
+        // Reset from MyApplication.getInstance().getVolumeTab2FileName() every time the view is
+        // built, so a pick not confirmed with OK does not carry over into a new view.
+        currentMusic = MyApplication.getInstance().getVolumeTab2FileName();
 
         musicLayout.findViewById(R.id.close).setOnClickListener(new OnClickListener() {
             @Override

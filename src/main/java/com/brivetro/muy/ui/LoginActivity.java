@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarHelper.adaptStatusBar(binding.adLinLayout,this);
+        StatusBarHelper.fitStatusBar(binding.adLinLayout,this);
     }
 
     /**

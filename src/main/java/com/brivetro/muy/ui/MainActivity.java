@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.btnSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingActivity.start(MainActivity.this, isNianZhuMode() ? 1 : 0);
+                SettingActivity.startSettings(MainActivity.this, isNianZhuMode() ? 1 : 0);
             }
         });
         binding.btnMusic.setOnClickListener(new View.OnClickListener() {
@@ -987,7 +987,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         super.onResume();
         // resumed gates the "+1" popups and the VIP dialog shown after login.
         resumed = true;
-        StatusBarUtils.fitStatusBar(binding.layoutStatusBar, this);
+        StatusBarHelper.fitStatusBar(binding.layoutStatusBar, this);
         try {
             refreshUserInfo();
         } catch (Exception e) {

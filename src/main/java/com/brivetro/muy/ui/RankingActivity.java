@@ -15,13 +15,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.b.a.k.j.h;
 import app.feature.MediaAnimHelper;
 import app.feature.QrCodeHelper;
-import b.g.a.f.a_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.brivetro.muy.BaseActivity;
 import com.brivetro.muy.MyApplication;
@@ -61,12 +60,12 @@ public class RankingActivity extends BaseActivity<ActivityRankingBinding> {
                 if (binding.backgroundImage != null && binding.shareLayout != null) {
                     Bitmap bitmap = MediaAnimHelper.captureScreen(RankingActivity.this);
                     RequestOptions requestOptions = new RequestOptions()
-                            .c()
-                            .T(R.mipmap.ad_prefix_ic_error)
-                            .i(R.mipmap.ad_prefix_ic_error)
+                            .centerCrop()
+                            .placeholder(R.mipmap.ad_prefix_ic_error)
+                            .error(R.mipmap.ad_prefix_ic_error)
                             .priority(Priority.HIGH)
-                            .g(h.a)
-                            .d0(new a_2(5));
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .transform(new GlideRectRound(RankingActivity.this, 5));
                     Glide.with(RankingActivity.this)
                             .load(bitmap)
                             .apply(requestOptions)
@@ -249,7 +248,7 @@ public class RankingActivity extends BaseActivity<ActivityRankingBinding> {
         // with 12 rounded corners.
         Glide.with(this)
                 .load(QrCodeHelper.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", MyApplication.getAppName()), MyApplication.dpToPx(150.0F), MyApplication.dpToPx(150.0F), null))
-                .d0(new GlideRectRound(this, 12))
+                .transform(new GlideRectRound(this, 12))
                 .into(binding.qrCodeImage);
     }
 
@@ -286,7 +285,7 @@ public class RankingActivity extends BaseActivity<ActivityRankingBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarHelper.adaptStatusBar(binding.shareLayout, this);
+        StatusBarHelper.fitStatusBar(binding.shareLayout, this);
         // Each resume schedules a new capture. Returning to the screen repeats both steps and
         // replaces shareBitmap.
         handler.sendEmptyMessageDelayed(1,2000);

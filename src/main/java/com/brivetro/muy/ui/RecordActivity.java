@@ -52,6 +52,6 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
     public void onResume() {
         super.onResume();
         // The status bar spacing is reapplied on every resume, using addLine as the anchor view.
-        StatusBarHelper.adaptStatusBar(binding.addLine,this);
+        StatusBarHelper.fitStatusBar(binding.addLine,this);
     }
 }

@@ -21,7 +21,8 @@ import com.brivetro.muy.net.event.AutoLoginEvent;
 import com.brivetro.muy.net.event.EventRegister;
 import com.yingyongduoduo.mynjzs.R;
 
-import e.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
 
@@ -53,16 +54,16 @@ public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
         initListeners();
         // Registration is checked first so this instance is never added twice; onDestroy undoes it
         // under the same check.
-        if (!e.a.a.c_2.c().j(this)) {
-            e.a.a.c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (e.a.a.c_2.c().j(this)) {
-            e.a.a.c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -74,7 +75,7 @@ public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarHelper.setup(binding.adLinLayout, this);
+        StatusBarHelper.fitStatusBar(binding.adLinLayout, this);
     }
 
     public final void initListeners() {
@@ -115,7 +116,7 @@ public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
                 runOnUiThread(() -> {
                     dismissDialog();
                     if (apiResponse.success()) {
-                        e.a.a.c_2.c().l(new EventRegister(binding.nameEdit.getText().toString(), binding.passEdit.getText().toString()));
+                        EventBus.getDefault().post(new EventRegister(binding.nameEdit.getText().toString(), binding.passEdit.getText().toString()));
                         Toast.makeText(MyApplication.getInstance(), "注册成功", Toast.LENGTH_SHORT).show();
                         finish();
                     }else {
@@ -155,7 +156,7 @@ public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
         });
     }
 
-    @l
+    @Subscribe
     public void eve1(AutoLoginEvent event) {
         dismissDialog();
     }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.a.b_2;
-import app.feature.d_2;
+import app.feature.QrCodeHelper;
 
+import com.bumptech.glide.Glide;
 import com.brivetro.muy.BaseActivity;
 import com.brivetro.muy.MyApplication;
 import com.brivetro.muy.databinding.ActivitySharedBinding;
@@ -38,7 +38,7 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
             }
         });
         // QR code of the download link, shown with rounded corners
-        android.graphics.Bitmap bitmap = d_2.b(
+        android.graphics.Bitmap bitmap = QrCodeHelper.createQrCode(
                 CacheUtils.getLoginData().getConfig("app_download_url", MyApplication.getAppName()),
                 MyApplication.dpToPx(150.0F),
                 MyApplication.dpToPx(150.0F),
@@ -47,7 +47,7 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
 
         // The corner radius is 12 dp, which GlideRectRound turns into pixels using the system
         // density.
-        b_2.u(this).h(bitmap).d0(new GlideRectRound(this, 12)).t0(binding.secondImage);
+        Glide.with(this).load(bitmap).transform(new GlideRectRound(this, 12)).into(binding.secondImage);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
         super.onResume();
         // This runs on every resume, so the status bar styling is applied again whenever the
         // screen returns.
-        StatusBarHelper.apply(binding.linearLayout, this);
+        StatusBarHelper.fitStatusBar(binding.linearLayout, this);
     }
 
 }

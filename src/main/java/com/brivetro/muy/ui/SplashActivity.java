@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import app.feature.LoginHelper;
 import app.vip.dialog.t0;
 import b.g.a.d.a_2;
 import b.g.a.f.b_2;
@@ -28,10 +29,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.yingyongduoduo.mynjzs.R;
 
-import e.a.a.l;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -76,6 +77,9 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (!(Boolean) SharePreferenceUtils.get("isReadPrivacy", false)) {
             showPrivacy();
         } else {
@@ -86,6 +90,9 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // This drops every pending message so goMain never fires after destroy.
         handler.removeMessages(1);
         handler.removeMessages(2);
@@ -248,7 +255,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         finish();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
         // A null or successful event is ignored, and navigation carries on either way.
         if (event != null && !event.isSuccess()) {
@@ -261,7 +268,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             LoginNet.loadConfigs();
         } else {
-            LoginNet.login(CacheUtils.getUserPassword().getUserName(), CacheUtils.getUserPassword().getPassword());
+            LoginHelper.autoLogin(CacheUtils.getUserPassword().getUserName(), CacheUtils.getUserPassword().getPassword(), -1);
         }
     }
 }

@@ -10,8 +10,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b.a.o.h.g_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,11 +49,11 @@ public class AnimView extends View {
         temp = index;
 
         // Indexes run from 0 to 19, so mList needs at least 20 entries.
-        b.b.a.b_2.t(getContext())
-                .i(mList.get(index))
-                .q0(new g_2<Drawable>() {
+        Glide.with(getContext())
+                .load(mList.get(index))
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         setBackground(resource);
                     }
                 });

@@ -11,12 +11,12 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.k.j.x.e_2;
-import b.b.a.k.l.d.f;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public class GlideRectRound extends f {
+public class GlideRectRound extends BitmapTransformation {
     /**
      * The radius is static, so each constructor call changes it for every instance.
      */
@@ -28,11 +28,11 @@ public class GlideRectRound extends f {
 
     }
 
-    private Bitmap rectRoundCrop(e_2 pool, Bitmap source) {
+    private Bitmap rectRoundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // A pooled bitmap is reused when one is available, and a new one is created otherwise.
-        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),
                     Bitmap.Config.ARGB_8888);
@@ -49,7 +49,7 @@ public class GlideRectRound extends f {
     }
 
     @Override
-    public Bitmap transform(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
         return rectRoundCrop(pool, toTransform);
     }

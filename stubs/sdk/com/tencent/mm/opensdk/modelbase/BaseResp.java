@@ -1,0 +1,5 @@
+// Stand-in for the WeChat OpenSDK's BaseResp (WeChat is not installed here).
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseResp {
+}
