@@ -158,6 +158,11 @@ public class ApiServer {
         }
     }
 
+    /** The billing side, for tests only: ends an order as REFUNDED or CLOSED. */
+    public synchronized void setPayStatus(String orderNo, String status) {
+        orders.get(orderNo).payStatus = status;
+    }
+
     private static Product product(long id, String name, int price, int months) {
         Product product = new Product();
         product.id = id;

@@ -89,7 +89,7 @@ public class LoginHelper {
                                       String confirmPassword,
                                       CheckBox checkboxIsAgree) {
         if (TextUtils.isEmpty(username)) {
-            Toast.makeText(MyApplication.getInstance(), "请输入密码", Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyApplication.getInstance(), "请输入用户名", Toast.LENGTH_SHORT).show();
             return false;
         }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import com.brivetro.muy.ui.MainActivity;
 import com.brivetro.muy.ui.SplashActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,7 +34,12 @@ public abstract class AppTestBase {
     public static final int PORT = 18080;
 
     @Before
-    public void setUpHost() {
+    public void setUpHost() throws Exception {
+        // EventBus lives across tests in one sandbox: a fresh default instance drops old screens'
+        // subscriptions and a main-thread poster whose queue the last test left behind.
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
         ApiServer.start(PORT).reset();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
