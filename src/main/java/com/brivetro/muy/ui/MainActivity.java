@@ -647,10 +647,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         @Override
         public void onTick(long millisUntilFinished) {
             // elapsedSeconds holds milliseconds, not seconds: each one-second tick adds 1000
-            // because formatDuration divides by 1000. After 75 ticks it holds 75000, which
-            // displays as 00:01:15.
-            elapsedSeconds += 1000;
+            // because formatDuration divides by 1000. The first tick comes as the timer starts,
+            // so a tick shows the time before adding: 00:00:00 at the start, 00:00:03 at 3 s.
             String formattedTime = formatDuration(elapsedSeconds);
+            elapsedSeconds += 1000;
             if (binding.tvTimer != null) {
                 binding.tvTimer.setText(formattedTime);
             }
