@@ -178,9 +178,12 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void eachTabShowsItsPageAndTheBannerOnlyOnTabTwo() {
         MainActivity main = launchMain();
+        main.binding.layoutTap.performClick();
         View[] tabs = {main.binding.layoutTab0, main.binding.layoutTab1, main.binding.layoutTab2, main.binding.layoutTab3};
-        for (int i = 0; i < 4; i++) {
+        for (int i : new int[]{3, 0, 1, 2, 3}) {
             click(tabs[i]);
+            // after a strike on the fish, the beads' first-use tip shows on the beads tab only
+            assertEquals(i == 3, main.binding.tvTipNianzhu.getVisibility() == View.VISIBLE);
             assertEquals(i == 0 || i == 3, main.binding.layoutTap.getVisibility() == View.VISIBLE);
             assertEquals(i == 1, main.binding.layoutPage1.getVisibility() == View.VISIBLE);
             assertEquals(i == 2, main.binding.layoutPage2.getVisibility() == View.VISIBLE);

@@ -704,8 +704,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             binding.layoutMain.setBackgroundResource(R.mipmap.bg_main);
             if (!firstTextShown) {
                 binding.tvTipMuyu.setVisibility(View.VISIBLE);
-                binding.tvTipNianzhu.setVisibility(View.GONE);
             }
+            binding.tvTipNianzhu.setVisibility(View.GONE);
         } else if (position == 3) {
             tabState = 3;
             if (!firstNianZhuTextShown) {
