@@ -8,14 +8,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-
 import app.feature.LoginHelper;
 
 import com.brivetro.muy.net.CacheUtils;
-import com.brivetro.muy.net.HttpUtils;
-import com.brivetro.muy.net.common.CommonApiService;
-import com.brivetro.muy.net.common.dto.RegisterBeDto;
 import com.brivetro.muy.ui.LoginActivity;
 import com.brivetro.muy.ui.MainActivity;
 import com.brivetro.muy.ui.RegisterActivity;
@@ -29,34 +24,22 @@ import stubserver.ApiServer;
 
 public class AccountTest extends AppTestBase {
 
-    private static void serverUser(String name, String password) {
-        assertTrue(HttpUtils.getInstance().getService(CommonApiService.class)
-                .register(new RegisterBeDto(name, password)).success());
-    }
-
     private static void toast(String text) {
         waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    private static MainActivity accountPage(boolean signedIn) {
-        MainActivity main = launchMain();
-        if (signedIn) {
-            serverUser("ming", "pw1");
-            LoginHelper.autoLogin("ming", "pw1", -1);
-            waitFor(() -> "ming".equals(main.binding.tvUserName.getText().toString()));
-        }
-        click(main.binding.layoutTab2);
+    private static MainActivity signedInAccountPage() {
+        MainActivity main = accountPage();
+        registerOnServer("ming", "pw1");
+        LoginHelper.autoLogin("ming", "pw1", -1);
+        waitFor(() -> "ming".equals(main.binding.tvUserName.getText().toString()));
         return main;
-    }
-
-    private static View dialogView(MainActivity main, String tag) {
-        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).getView();
     }
 
     @Test
     public void registerChecksFormThenSignsIn() {
-        serverUser("taken", "pw0");
-        MainActivity main = accountPage(false);
+        registerOnServer("taken", "pw0");
+        MainActivity main = accountPage();
         click(main.binding.tvExitAccount);
         RegisterActivity reg = next(main);
         reg.binding.nameEdit.setText("taken");
@@ -80,8 +63,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void loginCachesUserAndShowsIt() {
-        serverUser("ming", "pw1");
-        MainActivity main = accountPage(false);
+        registerOnServer("ming", "pw1");
+        MainActivity main = accountPage();
         click(main.binding.tvLogout);
         LoginActivity login = next(main);
         click(login.findViewById(R.id.agree));
@@ -102,16 +85,16 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void deleteAccountNeedsReasonThenRemovesUser() {
-        MainActivity main = accountPage(true);
+        MainActivity main = signedInAccountPage();
         click(main.binding.tvLogout);
-        click(dialogView(main, "DialogCancel").findViewById(R.id.imgYes));
+        click(dialog(main, "DialogCancel").getView().findViewById(R.id.imgYes));
         toast("请输入内容");
         assertTrue(ApiServer.get().hasUser("ming"));
         click(main.binding.tvLogout);
-        View cancel = dialogView(main, "DialogCancel");
+        View cancel = dialog(main, "DialogCancel").getView();
         ((EditText) cancel.findViewById(R.id.et)).setText("不用了");
         click(cancel.findViewById(R.id.imgYes));
-        click(dialogView(main, "DialogLogoutOk").findViewById(R.id.imgYes));
+        click(dialog(main, "DialogLogoutOk").getView().findViewById(R.id.imgYes));
         toast("注销成功");
         assertFalse(ApiServer.get().hasUser("ming"));
         assertEquals("还未登录", main.binding.tvUserName.getText().toString());
@@ -119,9 +102,9 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void signOutForgetsUser() {
-        MainActivity main = accountPage(true);
+        MainActivity main = signedInAccountPage();
         click(main.binding.tvExitAccount);
-        click(dialogView(main, "DialogCancel").findViewById(R.id.imgYes));
+        click(dialog(main, "DialogCancel").getView().findViewById(R.id.imgYes));
         assertEquals("还未登录", main.binding.tvUserName.getText().toString());
         assertEquals("登录账户", main.binding.tvLogout.getText().toString());
         assertEquals("", CacheUtils.getUserPassword().getUserName());
@@ -129,7 +112,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void checkLoginInputRejectsWithToastElseStartsLogin() {
-        serverUser("ming", "pw1");
+        registerOnServer("ming", "pw1");
         LoginHelper helper = new LoginHelper();
         CheckBox agree = new CheckBox(RuntimeEnvironment.getApplication());
         assertTrue(helper.checkLoginInput("", "pw1", -1, agree));

@@ -1,5 +1,6 @@
 package com.brivetro.muy;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivetro.muy.net.HttpUtils;
+import com.brivetro.muy.net.common.CommonApiService;
+import com.brivetro.muy.net.common.dto.RegisterBeDto;
 import com.brivetro.muy.ui.MainActivity;
 import com.brivetro.muy.ui.SplashActivity;
 
@@ -83,19 +90,48 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Launches the app from its launcher activity and follows it to the main screen. */
-    public static MainActivity launchMain() {
+    /** Launches the launcher activity the way Android does. */
+    public static SplashActivity launchSplash() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing()) {
-            privacy.findViewById(com.yingyongduoduo.mynjzs.R.id.btnAgree).performClick();
-        }
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    /** Lets the splash run until it starts the next screen, and returns that screen's intent. */
+    public static Intent followSplash(SplashActivity splash) {
         waitFor(() -> {
             advance(1000);
             return shadowOf(splash).peekNextStartedActivity() != null;
         });
+        return shadowOf(splash).peekNextStartedActivity();
+    }
+
+    /** Launches the app from its launcher activity and follows it to the main screen. */
+    public static MainActivity launchMain() {
+        SplashActivity splash = launchSplash();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(com.yingyongduoduo.mynjzs.R.id.btnAgree).performClick();
+        }
+        followSplash(splash);
         return next(splash);
+    }
+
+    /** The main screen on its account tab. */
+    public static MainActivity accountPage() {
+        MainActivity main = launchMain();
+        click(main.binding.layoutTab2);
+        return main;
+    }
+
+    /** A dialog fragment that the activity shows under the tag the code gives it. */
+    public static DialogFragment dialog(FragmentActivity activity, String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** An account that already exists on the server, made the way another client would. */
+    public static void registerOnServer(String name, String password) {
+        assertTrue(HttpUtils.getInstance().getService(CommonApiService.class)
+                .register(new RegisterBeDto(name, password)).success());
     }
 
     public static void click(View view) {

@@ -30,10 +30,6 @@ public class MainScreenTest extends AppTestBase {
         return main.binding.tvCount.getText().toString();
     }
 
-    private static DialogFragment dialog(MainActivity main, String tag) {
-        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
     private static void swipe(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));

@@ -40,12 +40,6 @@ import java.util.Map;
 
 public class PagesTest extends AppTestBase {
 
-    private static MainActivity accountPage() {
-        MainActivity main = launchMain();
-        click(main.binding.layoutTab2);
-        return main;
-    }
-
     @Test
     public void agreementAndPrivacyLoadTheirPagesWithBridge() {
         MainActivity main = accountPage();

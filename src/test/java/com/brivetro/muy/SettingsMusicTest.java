@@ -14,8 +14,6 @@ import android.media.AudioManager;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -33,10 +31,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingsMusicTest extends AppTestBase {
-
-    private static Fragment dialog(FragmentActivity activity, String tag) {
-        return activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
 
     private static View openMusic(MainActivity main) {
         click(main.binding.btnMusic);

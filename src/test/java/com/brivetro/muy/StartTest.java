@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.brivetro.muy.net.CacheUtils;
 import com.brivetro.muy.net.common.vo.DrubBean;
@@ -17,45 +16,32 @@ import com.brivetro.muy.ui.SplashActivity;
 import com.yingyongduoduo.mynjzs.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
 public class StartTest extends AppTestBase {
 
-    private static SplashActivity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-    }
-
     @Test
     public void firstLaunchAsksConsentThenLaterLaunchesGoStraightOn() {
-        SplashActivity splash = launch();
+        SplashActivity splash = launchSplash();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         click(privacy.findViewById(R.id.btnAgree));
         assertTrue((Boolean) SharePreferenceUtils.get("isReadPrivacy", false));
-        waitFor(() -> {
-            advance(1000);
-            return shadowOf(splash).peekNextStartedActivity() != null;
-        });
+        followSplash(splash);
         MainActivity main = next(splash);
         assertEquals("功德:0 | 今日:0次", main.binding.tvCount.getText().toString());
         waitFor(() -> ("http://127.0.0.1:" + PORT + "/app").equals(CacheUtils.getLoginData().getConfig("app_download_url", "")));
 
-        SplashActivity again = launch();
+        SplashActivity again = launchSplash();
         assertNull(again.privacyDialog);
-        waitFor(() -> {
-            advance(1000);
-            return shadowOf(again).peekNextStartedActivity() != null;
-        });
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), followSplash(again).getComponent().getClassName());
     }
 
     @Test
     public void disagreeClosesTheSplash() {
-        SplashActivity splash = launch();
+        SplashActivity splash = launchSplash();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDisagree));
         assertTrue(splash.isFinishing());
         assertFalse((Boolean) SharePreferenceUtils.get("isReadPrivacy", false));

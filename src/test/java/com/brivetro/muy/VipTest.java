@@ -41,10 +41,6 @@ public class VipTest extends AppTestBase {
         return HttpUtils.getInstance().getService(CommonApiService.class);
     }
 
-    private static void register(String name) {
-        assertTrue(api().register(new RegisterBeDto(name, "pw123")).success());
-    }
-
     private static VipPayDialog shownDialog() {
         VipPayDialog vip = new VipPayDialog(Robolectric.buildActivity(Activity.class).setup().get());
         vip.show();
@@ -59,7 +55,7 @@ public class VipTest extends AppTestBase {
         Intent toLogin = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
-        register("buyer");
+        registerOnServer("buyer", "pw123");
         click(main.binding.layoutHeader);
         LoginActivity login = next(main);
         login.binding.nameEdit.setText("buyer");
@@ -133,7 +129,7 @@ public class VipTest extends AppTestBase {
 
     @Test
     public void orderPollingEndsOnRefundedClosedOrPaid() {
-        register("buyer");
+        registerOnServer("buyer", "pw123");
         CacheUtils.setLoginData(api().login(new RegisterBeDto("buyer", "pw123")).getData());
         VipPayDialog vip = shownDialog();
         String refunded = order(), closed = order(), paid = order();
