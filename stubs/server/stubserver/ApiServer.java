@@ -85,9 +85,18 @@ public class ApiServer {
         products.add(product(1, "1个月VIP", 18, 1));
         products.add(product(2, "12个月VIP", 68, 12));
         products.add(product(3, "终身VIP", 128, 0));
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // Each Robolectric sandbox (another graphics mode, say) loads its own copy of this class;
+        // the port's HttpServer is kept JVM-wide and handed to the newest copy.
+        String key = "stubserver.http." + port;
+        HttpServer http = (HttpServer) System.getProperties().get(key);
+        if (http == null) {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            http.start();
+            System.getProperties().put(key, http);
+        } else {
+            http.removeContext("/");
+        }
         http.createContext("/", this::handle);
-        http.start();
     }
 
     /** Starts the server on 127.0.0.1:port, or returns the one already running there. */
