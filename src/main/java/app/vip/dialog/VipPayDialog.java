@@ -82,8 +82,9 @@ public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
     public ArrayList<ProductVO> products;
     public ProgressDialog progressDialog;
     /**
-     * While true, the worker in queryOrderStatus keeps asking the server. It is cleared only when
-     * the order reaches PAID, REFUNDED or CLOSED.
+     * While true, the worker in queryOrderStatus keeps asking the server. It is cleared when the
+     * order reaches PAID, REFUNDED or CLOSED, when a status request fails, or when the dialog is
+     * detached.
      */
     public final AtomicBoolean polling = new AtomicBoolean();
 
@@ -338,8 +339,8 @@ public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
                 e.printStackTrace();
             }
         } else {
-            // The retry dialog is offered only while this dialog is not showing.
-            if (!isShowing()) {
+            // The retry dialog is offered only while this dialog is showing.
+            if (isShowing()) {
                 showInitErrorDialog();
             }
         }
@@ -401,6 +402,10 @@ public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
                                 EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("交易已关闭"));
                                 break;
                         }
+                    } else {
+                        // A failed request ends polling with the server's message.
+                        polling.set(false);
+                        EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult(response.getMessage()));
                     }
                 }
             }
@@ -604,13 +609,14 @@ public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
 
 
     /**
-     * Clears PayDao's activity and stops bus delivery to the detached dialog. The isRegistered
-     * check skips unregistering twice.
+     * Clears PayDao's activity, stops order polling and stops bus delivery to the detached dialog.
+     * The isRegistered check skips unregistering twice.
      */
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         PayDao.getInstance().setActivity(null);
+        polling.set(false);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -17,6 +17,7 @@ import com.brivetro.muy.net.common.CommonApiService;
 import com.brivetro.muy.net.common.dto.CreateOrderDto;
 import com.brivetro.muy.net.common.dto.RegisterBeDto;
 import com.brivetro.muy.net.common.vo.LoginVO;
+import com.brivetro.muy.net.common.vo.ProductVO;
 import com.brivetro.muy.net.constants.FeatureEnum;
 import com.brivetro.muy.net.constants.PayTypeEnum;
 import com.brivetro.muy.ui.LoginActivity;
@@ -24,12 +25,14 @@ import com.brivetro.muy.ui.MainActivity;
 import com.google.gson.Gson;
 import com.yingyongduoduo.mynjzs.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import app.vip.dialog.VipPayDialog;
@@ -128,20 +131,35 @@ public class VipTest extends AppTestBase {
     }
 
     @Test
-    public void orderPollingEndsOnRefundedClosedOrPaid() {
+    public void emptyProductListOffersRetry() {
+        VipPayDialog vip = shownDialog();
+        // what PayInterface posts when the server gives no products
+        EventBus.getDefault().post(new ArrayList<ProductVO>());
+        AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("初始化数据失败，请重试！", shadowOf(retry).getMessage().toString());
+        click(retry.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> vip.products != null);
+        vip.dismiss();
+    }
+
+    @Test
+    public void orderPollingEndsOnRefundedClosedPaidFailureOrClose() {
         registerOnServer("buyer", "pw123");
         CacheUtils.setLoginData(api().login(new RegisterBeDto("buyer", "pw123")).getData());
         VipPayDialog vip = shownDialog();
-        String refunded = order(), closed = order(), paid = order();
+        String refunded = order(), closed = order(), paid = order(), pending = order();
         ApiServer.get().setPayStatus(refunded, "REFUNDED");
         ApiServer.get().setPayStatus(closed, "CLOSED");
         ApiServer.get().markPaid(paid);
         expectOutcome(vip, refunded, "已退款");
         expectOutcome(vip, closed, "交易已关闭");
+        expectOutcome(vip, "0", "订单不存在");
         // without a token the feature refresh after payment fails
         CacheUtils.setLoginData(new LoginVO());
         expectOutcome(vip, paid, "支付成功,获取信息出错,请重启软件");
+        vip.queryOrderStatus(pending);
         vip.dismiss();
+        assertFalse(vip.polling.get());
     }
 
     private static String order() {
