@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -141,16 +142,17 @@ public class MediaAnimHelper {
 
     // 重新开始播放帧动画
     public static void restartAnimation(AnimationDrawable drawable) {
-        // A running animation is stopped before its frames are scheduled again. An idle one is
-        // left as it is.
+        // A running animation is stopped. Running or idle, it then starts again from the first
+        // frame, and its frames are scheduled again.
         if (drawable.isRunning()) {
             drawable.stop();
         }
+        drawable.start();
         for (int i = 0, len = drawable.getNumberOfFrames(); i < len; i++) {
-            // Each frame is scheduled with the drawable itself as the Runnable, at the time held
-            // in MyApplication's pendingCount.
+            // Each frame is scheduled with the drawable itself as the Runnable, MyApplication's
+            // pendingCount milliseconds from now.
             drawable.scheduleDrawable(drawable.getFrame(i), drawable,
-                    MyApplication.getInstance().pendingCount);
+                    SystemClock.uptimeMillis() + MyApplication.getInstance().pendingCount);
         }
     }
 
@@ -163,8 +165,11 @@ public class MediaAnimHelper {
         if (player == null) {
             // 没有播放对象先生成一个
             player = MediaPlayer.create(context, resId);
-            // Routes output to the music stream, so the media volume controls it.
-            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            // Routes output to the music stream, so the media volume controls it. create gives
+            // null when resId cannot be loaded; the try below then prints and swallows the failure.
+            if (player != null) {
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            }
         } else {
             if (player.isPlaying()) {
                 // 正在播放 , 看是否重新播放

@@ -15,8 +15,8 @@ import java.util.Map;
 
 public class QrCodeHelper {
     /**
-     * Returns null when an exception escapes. A WriterException from encode instead leaves every
-     * pixel at 0, giving a fully transparent bitmap of the requested size.
+     * Returns null when an exception escapes, and also when encode fails with a WriterException,
+     * for example when the content is too long for the error correction level.
      */
     public static Bitmap createQrCode(String content, int width, int height, Bitmap logo) {
         try {
@@ -33,6 +33,7 @@ public class QrCodeHelper {
                         .encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             } catch (WriterException e) {
                 e.printStackTrace();
+                return null;
             }
             // Row-major with stride width: with width 200, pixel (3, 2) is index 403.
             int[] pixels = new int[width * height];

@@ -23,6 +23,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 public class MainScreenTest extends AppTestBase {
 
@@ -52,6 +55,15 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("累计功德 +1", main.popup1.textView.getText().toString());
         assertEquals(R.raw.a0, main.counter.resId);
         assertTrue(main.counter.player.isPlaying());
+    }
+
+    @Test
+    public void aStrikeWhoseSoundCannotLoadStillCounts() {
+        MainActivity main = launchMain();
+        ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://" + main.getPackageName() + "/" + R.raw.a0), new IOException());
+        main.binding.layoutTap.performClick();
+        assertEquals("功德:1 | 今日:1次", count(main));
+        assertNull(main.counter.player);
     }
 
     @Test

@@ -38,6 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.feature.QrCodeHelper;
+
 public class PagesTest extends AppTestBase {
 
     @Test
@@ -102,6 +104,8 @@ public class PagesTest extends AppTestBase {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("http://127.0.0.1:" + PORT + "/app", text);
+        // content too long for a code gives no code
+        assertNull(QrCodeHelper.createQrCode("x".repeat(3000), 100, 100, null));
         Glide.tearDown();
     }
 

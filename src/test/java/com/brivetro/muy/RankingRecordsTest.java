@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -19,11 +20,13 @@ import com.brivetro.muy.net.common.vo.CityVo;
 import com.brivetro.muy.ui.MainActivity;
 import com.brivetro.muy.ui.RankingActivity;
 import com.brivetro.muy.ui.RecordActivity;
+import com.brivetro.muy.view.GlideRectRound;
 import com.yingyongduoduo.mynjzs.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +41,7 @@ public class RankingRecordsTest extends AppTestBase {
     }
 
     @Test
-    public void rankingShowsPodiumListAndShares() {
+    public void rankingShowsPodiumListAndShares() throws Exception {
         MainActivity main = launchMain();
         for (int i = 0; i < 100; i++) {
             main.binding.layoutTap.performClick();
@@ -63,6 +66,17 @@ public class RankingRecordsTest extends AppTestBase {
         View row = ranking.binding.rankingList.getChildAt(0);
         assertEquals("4", ((TextView) row.findViewById(R.id.num)).getText().toString());
         assertEquals("河北", ((TextView) row.findViewById(R.id.num2)).getText().toString());
+        ranking.adapter.setCities(List.of(new CityVo("x", 0, BigDecimal.ONE)));
+        ranking.adapter.notifyDataSetChanged();
+        advance(100);
+        assertEquals(1, ranking.binding.rankingList.getChildCount());
+        assertEquals("x", ((TextView) ranking.binding.rankingList.getChildAt(0).findViewById(R.id.num2)).getText().toString());
+        // the QR code's rounding keeps its 12 dp after the 5 dp one for the background is made
+        GlideRectRound qrCorners = new GlideRectRound(ranking, 12);
+        new GlideRectRound(ranking, 5);
+        Field radius = GlideRectRound.class.getDeclaredField("radius");
+        radius.setAccessible(true);
+        assertEquals(12 * Resources.getSystem().getDisplayMetrics().density, radius.getFloat(qrCorners), 0f);
 
         click(ranking.binding.shareButton);
         assertEquals("生成图片失败,请重试", ShadowToast.getTextOfLatestToast());
@@ -95,6 +109,13 @@ public class RankingRecordsTest extends AppTestBase {
         assertEquals("木鱼敲击次数", ((TextView) row.findViewById(R.id.tv66)).getText().toString());
         assertEquals("3 次", ((TextView) row.findViewById(R.id.tvTimes2)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tvTimes)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        RecordAdapter adapter = (RecordAdapter) records.binding.recView.getAdapter();
+        adapter.setRecords(List.of("1@x_7"));
+        adapter.notifyDataSetChanged();
+        advance(100);
+        row = records.binding.recView.getChildAt(0);
+        assertEquals("念珠拨动次数", ((TextView) row.findViewById(R.id.tv66)).getText().toString());
+        assertEquals("7 次", ((TextView) row.findViewById(R.id.tvTimes2)).getText().toString());
     }
 
     @Test

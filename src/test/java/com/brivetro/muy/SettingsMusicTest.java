@@ -20,11 +20,13 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.brivetro.muy.adapter.VipMusicAdapter;
 import com.brivetro.muy.net.CacheUtils;
 import com.brivetro.muy.net.common.vo.DrubBean;
+import com.brivetro.muy.net.common.vo.LoginVO;
 import com.brivetro.muy.ui.DialogTextHint;
 import com.brivetro.muy.ui.DialogVipHind;
 import com.brivetro.muy.ui.LoginActivity;
 import com.brivetro.muy.ui.MainActivity;
 import com.brivetro.muy.ui.SettingActivity;
+import com.google.gson.Gson;
 import com.yingyongduoduo.mynjzs.R;
 
 import org.junit.Test;
@@ -47,6 +49,11 @@ public class SettingsMusicTest extends AppTestBase {
         bean.volumeTab2FileName = track;
         bean.fuseNianzhu = beadSkin;
         CacheUtils.setBean(bean);
+    }
+
+    private static int background(RecyclerView list, int position) {
+        View row = ((VipMusicAdapter.VipMusicViewHolder) list.findViewHolderForAdapterPosition(position)).rootLayout;
+        return shadowOf(row.getBackground()).getCreatedFromResId();
     }
 
     @Test
@@ -88,6 +95,11 @@ public class SettingsMusicTest extends AppTestBase {
         assertEquals(16, settings.adapter.getItemCount());
         assertEquals(View.INVISIBLE, free.vipView.getVisibility());
         assertEquals(View.VISIBLE, locked.vipView.getVisibility());
+        settings.adapter.selectedPosition = 1;
+        settings.adapter.notifyDataSetChanged();
+        advance(100);
+        assertEquals(R.drawable.nor_8_1d1d1f_selecte, background(sounds, 1));
+        assertEquals(R.drawable.nor_8_1d1d1f, background(sounds, 0));
         click(locked.rootLayout);
         DialogVipHind hint = (DialogVipHind) dialog(settings, "DialogVipHind");
         assertNotNull(hint);
@@ -146,5 +158,23 @@ public class SettingsMusicTest extends AppTestBase {
         assertEquals(R.raw.nianzhu, stored.fileNameNianzhu);
         assertEquals(0, stored.mode);
         assertEquals("累计功德", stored.text);
+    }
+
+    @Test
+    public void vipBeadSkinAndRateChangeRestartTheShownAnimation() {
+        storeBean(0, 3);
+        MainActivity main = launchMain();
+        CacheUtils.setLoginData(new Gson().fromJson("{userFeatures:[{feature:MUYU,limitExpireTime:false}]}", LoginVO.class));
+        click(main.binding.layoutTab3);
+        click(main.binding.btnSetting);
+        SettingActivity settings = next(main);
+        click(settings.findViewById(R.id.fuseLine3));
+        click(settings.binding.a);
+        settings.binding.t.setProgress(5);
+        click(settings.binding.q);
+        assertSame(main.frames2, main.binding.ivNianzhu.getDrawable());
+        // the main screen shows again
+        main.binding.ivNianzhu.onVisibilityAggregated(true);
+        assertTrue(main.frames2.isRunning());
     }
 }

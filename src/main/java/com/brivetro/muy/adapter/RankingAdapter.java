@@ -90,7 +90,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-
+        super.unregisterAdapterDataObserver(observer);
     }
 
     @Override

@@ -40,8 +40,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
     @Override
     public void onBindViewHolder(@NonNull RecordViewHolder holder, int position) {
         String record = records.get(position);
-        // A record without "_" has no items[1], and the count line then throws outside the try.
-        String[] items = record.split("_");
+        // Split at the last "_" only, so a title may hold "_". A record without "_" has no
+        // items[1], and the count line then throws outside the try.
+        String[] items = record.split("_(?=[^_]*$)");
         try {
             // A flag before the first "@" that contains "0" gets the wooden-fish count label. Any
             // other flag gets the bead count label.
@@ -88,7 +89,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-
+        super.unregisterAdapterDataObserver(observer);
     }
 
     @Override

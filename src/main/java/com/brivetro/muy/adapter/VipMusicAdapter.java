@@ -99,7 +99,7 @@ public class VipMusicAdapter extends RecyclerView.Adapter<VipMusicAdapter.VipMus
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class VipMusicAdapter extends RecyclerView.Adapter<VipMusicAdapter.VipMus
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-
+        super.unregisterAdapterDataObserver(observer);
     }
 
     @Override

@@ -932,12 +932,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingChanged(SettingDto event) {
         if (event != null) {
-            // The bead animation is restarted only in bead auto mode and only when the rate has
-            // really changed.
+            // The saved skin's bead animation is restarted only in bead auto mode and only when the
+            // rate has really changed.
             if (isNianZhuMode() && (MyApplication.getInstance().getBean().modeNianzhu == 1)) {
                 if (MyApplication.getInstance().pendingCount != MyApplication.getInstance().getFuseRate()) {
                     MyApplication.getInstance().pendingCount = MyApplication.getInstance().getFuseRate();
-                    MediaAnimHelper.restartAnimation(MyApplication.getInstance().getBean().fuseNianzhu == 0 ? frames0 : fuseIndex == 1 ? frames1 : fuseIndex == 2 ? frames2 : frames3);
+                    MediaAnimHelper.restartAnimation(MyApplication.getInstance().getBean().fuseNianzhu == 0 ? frames0 : MyApplication.getInstance().getBean().fuseNianzhu == 1 ? frames1 : MyApplication.getInstance().getBean().fuseNianzhu == 2 ? frames2 : frames3);
                 }
             }
             // A changed bead skin swaps both the background and the animation shown.

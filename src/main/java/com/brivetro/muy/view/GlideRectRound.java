@@ -18,9 +18,9 @@ import java.security.MessageDigest;
 
 public class GlideRectRound extends BitmapTransformation {
     /**
-     * The radius is static, so each constructor call changes it for every instance.
+     * Each instance keeps the radius it was constructed with.
      */
-    private static float radius;
+    private float radius;
 
     public GlideRectRound(Context context) {
         // The default radius is 5 dp.
