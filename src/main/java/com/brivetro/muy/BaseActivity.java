@@ -38,10 +38,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * loadingDialog always holds the dialog from the most recent call. cancelable is passed to
-     * both d and c.
+     * loadingDialog always holds the dialog from the most recent call; an earlier one is dismissed
+     * first. cancelable is passed to both d and c.
      */
     public void showLoading(boolean cancelable, String tips) {
+        dismissDialog();
         b.e.a.a_2.b_2 params = new b.e.a.a_2.b_2();
         params.h(0.5f);
         params.d(cancelable);

@@ -116,8 +116,8 @@ public class DialogMusic extends AbsBaseCircleDialog {
         boxImage31 = musicLayout.findViewById(R.id.m31);
         boxImage32 = musicLayout.findViewById(R.id.m32);
         boxImage33 = musicLayout.findViewById(R.id.m33);
-        // Only indexes 0 to 15 are matched here, so a stored track from index 16 up leaves every
-        // box unhighlighted until the user picks one. A value of 0 is shown as the first item.
+        // Indexes 0 to 15 are matched here and 16 up through getMusicRes. A value of 0 is shown
+        // as the first item.
         // This must run after the boxImage fields are bound above, or updateBoxes dereferences
         // null views.
         if (currentMusic == R.raw.heliu || currentMusic == 0) {
@@ -152,6 +152,12 @@ public class DialogMusic extends AbsBaseCircleDialog {
             updateBoxes(14);
         } else if (currentMusic == R.raw.chanyin8) {
             updateBoxes(15);
+        } else {
+            for (int index = 16; index <= 32; index++) {
+                if (currentMusic == getMusicRes(index)) {
+                    updateBoxes(index);
+                }
+            }
         }
 
         // Restores the volume from before the dialog, closes it, and reports volume -1 with

@@ -70,6 +70,13 @@ public class FeekbackOptionActivity extends BaseActivity<ActivityFeekbackBinding
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A submission still pending when the screen goes is dropped with it.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         StatusBarHelper.fitStatusBar(binding.addLineLayout, this);
