@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import app.feature.LoginHelper;
-import app.vip.dialog.t0;
+import app.vip.dialog.PrivacyDialog;
 import b.g.a.d.a_2;
 import b.g.a.f.b_2;
 
@@ -209,22 +209,22 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         }
     };
 
-    public t0 privacyDialog;
+    public PrivacyDialog privacyDialog;
 
     public final void showPrivacy() {
         // The dialog is built once and reused; it is shown only if not already visible.
         if (privacyDialog == null) {
-            t0 dialog = new t0(this);
-            dialog.g(new t0.c_2() {
+            PrivacyDialog dialog = new PrivacyDialog(this);
+            dialog.setListener(new PrivacyDialog.PrivacyListener() {
                 @Override
-                public void a() {
+                public void onAgree() {
                     // The consent is stored before startup so the next launch skips the dialog.
                     SharePreferenceUtils.put("isReadPrivacy", true);
                     startup();
                 }
 
                 @Override
-                public void b() {
+                public void onDisagree() {
                     finish();
                 }
             });

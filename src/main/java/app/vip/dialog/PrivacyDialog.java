@@ -17,12 +17,12 @@ import com.yingyongduoduo.mynjzs.R;
 
 /**
  * First-run privacy consent. The text links the user agreement (type 1) and the privacy policy
- * (type 2); agree and disagree dismiss the dialog and report to the listener set with g.
+ * (type 2); agree and disagree dismiss the dialog and report to the listener set with setListener.
  */
-public class t0 extends Dialog {
-    public c_2 listener;
+public class PrivacyDialog extends Dialog {
+    public PrivacyListener listener;
 
-    public t0(@NonNull Activity activity) {
+    public PrivacyDialog(@NonNull Activity activity) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_privacy);
@@ -38,11 +38,11 @@ public class t0 extends Dialog {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         findViewById(R.id.btnAgree).setOnClickListener(v -> {
             dismiss();
-            listener.a();
+            listener.onAgree();
         });
         findViewById(R.id.btnDisagree).setOnClickListener(v -> {
             dismiss();
-            listener.b();
+            listener.onDisagree();
         });
     }
 
@@ -56,15 +56,13 @@ public class t0 extends Dialog {
         }, start, start + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    public void g(c_2 listener) {
+    public void setListener(PrivacyListener listener) {
         this.listener = listener;
     }
 
-    public interface c_2 {
-        // agreed
-        void a();
+    public interface PrivacyListener {
+        void onAgree();
 
-        // disagreed
-        void b();
+        void onDisagree();
     }
 }
