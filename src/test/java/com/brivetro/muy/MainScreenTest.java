@@ -82,9 +82,9 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = launchMain();
         click(main.binding.btnSetting);
         SettingActivity settings = next(main);
-        click(settings.binding.a);
-        assertEquals(10, settings.binding.t.getProgress());
-        click(settings.binding.q);
+        click(settings.binding.autoMode);
+        assertEquals(10, settings.binding.intervalSeek.getProgress());
+        click(settings.binding.save);
         assertTrue(settings.isFinishing());
         assertEquals(1, bean().mode);
         advance(900);

@@ -89,7 +89,7 @@ public class SettingsMusicTest extends AppTestBase {
         SettingActivity settings = next(main);
         assertEquals(0, settings.tag);
 
-        RecyclerView sounds = settings.binding.s;
+        RecyclerView sounds = settings.binding.soundList;
         VipMusicAdapter.VipMusicViewHolder free = (VipMusicAdapter.VipMusicViewHolder) sounds.findViewHolderForAdapterPosition(0);
         VipMusicAdapter.VipMusicViewHolder locked = (VipMusicAdapter.VipMusicViewHolder) sounds.findViewHolderForAdapterPosition(1);
         assertEquals(16, settings.adapter.getItemCount());
@@ -112,10 +112,10 @@ public class SettingsMusicTest extends AppTestBase {
         click(dialog(settings, "DialogVipHind").getView().findViewById(R.id.unlockVip));
         assertStarted(settings, LoginActivity.class);
 
-        click(settings.binding.a);
-        settings.binding.t.setProgress(0);
-        settings.binding.b.setText("南无阿弥陀佛");
-        click(settings.binding.q);
+        click(settings.binding.autoMode);
+        settings.binding.intervalSeek.setProgress(0);
+        settings.binding.displayText.setText("南无阿弥陀佛");
+        click(settings.binding.save);
         assertTrue(dialog(settings, "DialogTextHint") instanceof DialogTextHint);
         assertFalse(settings.isFinishing());
         DrubBean bean = MyApplication.getInstance().getBean();
@@ -135,10 +135,10 @@ public class SettingsMusicTest extends AppTestBase {
         assertEquals(3, settings.fuseIndex);
 
         click(settings.findViewById(R.id.fuseLine1));
-        click(settings.binding.a);
-        settings.binding.t.setProgress(20);
-        settings.binding.b.setText("阿弥陀佛");
-        click(settings.binding.q);
+        click(settings.binding.autoMode);
+        settings.binding.intervalSeek.setProgress(20);
+        settings.binding.displayText.setText("阿弥陀佛");
+        click(settings.binding.save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(settings.isFinishing());
 
@@ -169,9 +169,9 @@ public class SettingsMusicTest extends AppTestBase {
         click(main.binding.btnSetting);
         SettingActivity settings = next(main);
         click(settings.findViewById(R.id.fuseLine3));
-        click(settings.binding.a);
-        settings.binding.t.setProgress(5);
-        click(settings.binding.q);
+        click(settings.binding.autoMode);
+        settings.binding.intervalSeek.setProgress(5);
+        click(settings.binding.save);
         assertSame(main.frames2, main.binding.ivNianzhu.getDrawable());
         // the main screen shows again
         main.binding.ivNianzhu.onVisibilityAggregated(true);

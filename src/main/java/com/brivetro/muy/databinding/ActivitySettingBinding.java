@@ -13,120 +13,121 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Typed references to the settings screen's views. The one-letter fields are the names
- * SettingActivity uses; the layout ids say what each view is.
+ * Typed references to the settings screen's views, named after their layout ids.
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView autoMode;
 
   @NonNull
-  public final EditText b;
+  public final EditText displayText;
 
   @NonNull
-  public final TextView c;
+  public final TextView fuseTitle;
 
   @NonNull
-  public final RelativeLayout d;
+  public final RelativeLayout fuseLine1;
 
   @NonNull
-  public final RelativeLayout e;
+  public final RelativeLayout fuseLine2;
 
   @NonNull
-  public final RelativeLayout f;
+  public final RelativeLayout fuseLine3;
 
   @NonNull
-  public final RelativeLayout g;
+  public final RelativeLayout fuseLine4;
 
   @NonNull
-  public final RelativeLayout h;
+  public final RelativeLayout fuseLine5;
 
   @NonNull
-  public final RelativeLayout i;
+  public final RelativeLayout fuseLine6;
 
   @NonNull
-  public final RelativeLayout j;
+  public final RelativeLayout fuseLine7;
 
   @NonNull
-  public final RelativeLayout k;
+  public final RelativeLayout fuseLine8;
 
   @NonNull
-  public final TextView l;
+  public final TextView manualMode;
 
   @NonNull
-  public final ImageView m;
+  public final ImageView fuseImage1;
 
   @NonNull
-  public final ImageView n;
+  public final ImageView fuseImage2;
 
   @NonNull
-  public final ImageView o;
+  public final ImageView fuseImage3;
 
   @NonNull
-  public final ImageView p;
+  public final ImageView fuseImage4;
 
   @NonNull
-  public final TextView q;
+  public final TextView save;
 
   @NonNull
-  public final LinearLayout r;
+  public final LinearLayout intervalLine;
 
   @NonNull
-  public final RecyclerView s;
+  public final RecyclerView soundList;
 
   @NonNull
-  public final SeekBar t;
+  public final SeekBar intervalSeek;
 
   @NonNull
-  public final TextView u;
+  public final TextView soundTitle;
 
   @NonNull
-  public final TextView v;
+  public final TextView intervalText;
 
   @NonNull
-  public final TextView w;
+  public final TextView modeTitle;
 
   @NonNull
-  public final TextView x;
+  public final TextView displayTitle;
 
   @NonNull
-  public final LinearLayout y;
+  public final LinearLayout fuseRow2;
 
   /**
    * Argument order must match the casts in ActivitySettingBindingImpl. Swapping two views of the
    * same type still compiles but wires the wrong view.
    */
   public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a, EditText b, TextView c, RelativeLayout d, RelativeLayout e, RelativeLayout f,
-      RelativeLayout g, RelativeLayout h, RelativeLayout i, RelativeLayout j, RelativeLayout k,
-      TextView l, ImageView m, ImageView n, ImageView o, ImageView p, TextView q, LinearLayout r,
-      ImageView returns, RecyclerView s, SeekBar t, TextView u, TextView v, TextView w, TextView x,
-      LinearLayout y) {
+      TextView autoMode, EditText displayText, TextView fuseTitle, RelativeLayout fuseLine1,
+      RelativeLayout fuseLine2, RelativeLayout fuseLine3, RelativeLayout fuseLine4,
+      RelativeLayout fuseLine5, RelativeLayout fuseLine6, RelativeLayout fuseLine7,
+      RelativeLayout fuseLine8, TextView manualMode, ImageView fuseImage1, ImageView fuseImage2,
+      ImageView fuseImage3, ImageView fuseImage4, TextView save, LinearLayout intervalLine,
+      ImageView returns, RecyclerView soundList, SeekBar intervalSeek, TextView soundTitle,
+      TextView intervalText, TextView modeTitle, TextView displayTitle, LinearLayout fuseRow2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.w = w;
-    this.x = x;
-    this.y = y;
+    this.autoMode = autoMode;
+    this.displayText = displayText;
+    this.fuseTitle = fuseTitle;
+    this.fuseLine1 = fuseLine1;
+    this.fuseLine2 = fuseLine2;
+    this.fuseLine3 = fuseLine3;
+    this.fuseLine4 = fuseLine4;
+    this.fuseLine5 = fuseLine5;
+    this.fuseLine6 = fuseLine6;
+    this.fuseLine7 = fuseLine7;
+    this.fuseLine8 = fuseLine8;
+    this.manualMode = manualMode;
+    this.fuseImage1 = fuseImage1;
+    this.fuseImage2 = fuseImage2;
+    this.fuseImage3 = fuseImage3;
+    this.fuseImage4 = fuseImage4;
+    this.save = save;
+    this.intervalLine = intervalLine;
+    this.soundList = soundList;
+    this.intervalSeek = intervalSeek;
+    this.soundTitle = soundTitle;
+    this.intervalText = intervalText;
+    this.modeTitle = modeTitle;
+    this.displayTitle = displayTitle;
+    this.fuseRow2 = fuseRow2;
   }
 }

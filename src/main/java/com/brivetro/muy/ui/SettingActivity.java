@@ -99,17 +99,17 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             // Must be resolved before initListeners, because buildNianzhuList matches entries
             // against nianzhuFile.
             nianzhuFile = MyApplication.getInstance().getBean().fileNameNianzhu == 0 ? R.raw.nianzhu : MyApplication.getInstance().getBean().fileNameNianzhu;
-            binding.y.setVisibility(View.GONE);
+            binding.fuseRow2.setVisibility(View.GONE);
             fuseIndex = MyApplication.getInstance().getBean().fuseNianzhu;
-            binding.u.setText("念珠音色选择");
-            binding.w.setText("念珠模式");
-            binding.x.setText("显示文案");
-            binding.b.setHint("念珠显示文案");//修改提示词
-            binding.c.setText("念珠换肤");
-            binding.m.setImageResource(R.mipmap.nianzhu_set_1);
-            binding.n.setImageResource(R.mipmap.nianzhu_set_2);
-            binding.o.setImageResource(R.mipmap.nianzhu_set_3);
-            binding.p.setImageResource(R.mipmap.nianzhu_set_4);
+            binding.soundTitle.setText("念珠音色选择");
+            binding.modeTitle.setText("念珠模式");
+            binding.displayTitle.setText("显示文案");
+            binding.displayText.setHint("念珠显示文案");//修改提示词
+            binding.fuseTitle.setText("念珠换肤");
+            binding.fuseImage1.setImageResource(R.mipmap.nianzhu_set_1);
+            binding.fuseImage2.setImageResource(R.mipmap.nianzhu_set_2);
+            binding.fuseImage3.setImageResource(R.mipmap.nianzhu_set_3);
+            binding.fuseImage4.setImageResource(R.mipmap.nianzhu_set_4);
         } else {
             fuseIndex = MyApplication.getInstance().getBean().fuse;
         }
@@ -119,15 +119,15 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         // The listener is attached before setProgress below, so the stored interval is shown as a
         // label right away. Progress is in tenths of a second, so progress 15 reads as 1.5
         // seconds.
-        binding.t.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.intervalSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // progress 以 0.1 秒为单位
                 float timeSeconds = progress / 10f;
                 if (tag == 1) {
-                    binding.v.setText("念珠显示间隔 ( " + timeSeconds + "秒 )");
+                    binding.intervalText.setText("念珠显示间隔 ( " + timeSeconds + "秒 )");
                 } else {
-                    binding.v.setText("木鱼敲击间隔 ( " + timeSeconds + "秒 )");
+                    binding.intervalText.setText("木鱼敲击间隔 ( " + timeSeconds + "秒 )");
                 }
             }
 
@@ -146,7 +146,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         updateModeViews();
         // The tag chooses the stored interval in the same way that save chooses which field to
         // write.
-        binding.t.setProgress(tag == 0 ? MyApplication.getInstance().getBean().timeInterval :       MyApplication.getInstance().getBean().timeIntervalNianzhu);
+        binding.intervalSeek.setProgress(tag == 0 ? MyApplication.getInstance().getBean().timeInterval :       MyApplication.getInstance().getBean().timeIntervalNianzhu);
 
         // SeekBar only calls onProgressChanged when the value actually changes. For a stored
         // interval of 1 the label is written here directly, so it is set even if no callback
@@ -154,12 +154,12 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         if ((tag == 0 ? MyApplication.getInstance().getBean().timeInterval : MyApplication.getInstance().getBean().timeIntervalNianzhu) == 1) {
             //刷新
             if (tag == 1) {
-                binding.v.setText("念珠显示间隔 ( 0.1秒 )");
+                binding.intervalText.setText("念珠显示间隔 ( 0.1秒 )");
             } else {
-                binding.v.setText("木鱼敲击间隔 ( 0.1秒 )");
+                binding.intervalText.setText("木鱼敲击间隔 ( 0.1秒 )");
             }
         }
-        binding.b.setText(tag == 0 ? MyApplication.getInstance().getBean().text : MyApplication.getInstance().getBean().textNianzhu);
+        binding.displayText.setText(tag == 0 ? MyApplication.getInstance().getBean().text : MyApplication.getInstance().getBean().textNianzhu);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(AutoLoginEvent event) {
+    public void onAutoLogin(AutoLoginEvent event) {
         if (event != null) {
             if (event.isSuccess()) {
                 if(event.tag == 1 && !CacheUtils.canUse(FeatureEnum.MUYU)) {
@@ -185,11 +185,11 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                 adapter.selectedPosition = selectedDrub.position;
                                 // Setting the adapter again redraws the grid with the new
                                 // highlighted position.
-                                binding.s.setAdapter(adapter);
+                                binding.soundList.setAdapter(adapter);
                             } else {
                                 nianzhuFile = pendingDrub.fileNameNianzhu;
                                 adapter.selectedPosition = pendingDrub.position;
-                                binding.s.setAdapter(adapter);
+                                binding.soundList.setAdapter(adapter);
                             }
                         }
                     } catch (Exception e) {
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         }
     }
     /**
-     * The last locked tone the user tapped. eve3 applies it once login grants the feature.
+     * The last locked tone the user tapped. onAutoLogin applies it once login grants the feature.
      */
     public DrubBean pendingDrub;
 
@@ -218,18 +218,18 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         findViewById(R.id.returns).setOnClickListener(v -> finish());
 
         // 模式切换
-        binding.l.setOnClickListener(v -> {
+        binding.manualMode.setOnClickListener(v -> {
             mode = 0;
             updateModeViews();
         });
 
-        binding.a.setOnClickListener(v -> {
+        binding.autoMode.setOnClickListener(v -> {
             mode = 1;
             updateModeViews();
         });
 
         // 保存
-        binding.q.setOnClickListener(v -> {
+        binding.save.setOnClickListener(v -> {
             // A locked wooden fish tone cannot be saved without the feature. The user is sent to
             // login if no user name is stored, and to payment otherwise.
             if (selectedDrub != null && selectedDrub.isVip == 1 && !CacheUtils.canUse(FeatureEnum.MUYU)) {
@@ -251,23 +251,23 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             }
             // Mode 1 with an interval of 0 is rejected. Only a hint is shown, and nothing is
             // saved.
-            if (binding.t.getProgress() == 0 &&  mode == 1) {
+            if (binding.intervalSeek.getProgress() == 0 &&  mode == 1) {
                 DialogTextHint.create().show(getSupportFragmentManager(), "DialogTextHint");
             } else {
                 // In mode 0 the stored interval is left unchanged.
                 if (mode == 1) {
                     if(tag == 0) {
-                        MyApplication.getInstance().getBean().timeInterval = binding.t.getProgress();
+                        MyApplication.getInstance().getBean().timeInterval = binding.intervalSeek.getProgress();
                     } else {
-                        MyApplication.getInstance().getBean().timeIntervalNianzhu = binding.t.getProgress();
+                        MyApplication.getInstance().getBean().timeIntervalNianzhu = binding.intervalSeek.getProgress();
                     }
                 }
                 // An empty input is stored as "", so the field is never left holding older text.
-                if(!TextUtils.isEmpty(binding.b.getText().toString())) {
+                if(!TextUtils.isEmpty(binding.displayText.getText().toString())) {
                     if (tag == 0) {
-                        MyApplication.getInstance().getBean().text = binding.b.getText().toString();
+                        MyApplication.getInstance().getBean().text = binding.displayText.getText().toString();
                     } else {
-                        MyApplication.getInstance().getBean().textNianzhu = binding.b.getText().toString();
+                        MyApplication.getInstance().getBean().textNianzhu = binding.displayText.getText().toString();
                     }
                 } else {
                     if (tag == 0) {
@@ -303,10 +303,10 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         });
 
 
-        binding.s.setLayoutManager(new GridLayoutManager(binding.s.getContext(), 4));
+        binding.soundList.setLayoutManager(new GridLayoutManager(binding.soundList.getContext(), 4));
 
         int spacing = MyApplication.dpToPx(12f);
-        binding.s.addItemDecoration(new SpaceItemDecoration(spacing));
+        binding.soundList.addItemDecoration(new SpaceItemDecoration(spacing));
         adapter = new VipMusicAdapter(new VipMusicAdapter.OnDrubClickListener() {
             @Override
             public void onDrubClick(DrubBean drubBean) {
@@ -330,11 +330,11 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     if (tag == 0) {
                         selectedDrub = drubBean;
                         adapter.selectedPosition = selectedDrub.position;
-                        binding.s.setAdapter(adapter);
+                        binding.soundList.setAdapter(adapter);
                     } else {
                         nianzhuFile = drubBean.fileNameNianzhu;
                         adapter.selectedPosition = drubBean.position;
-                        binding.s.setAdapter(adapter);
+                        binding.soundList.setAdapter(adapter);
                     }
                 }
             }
@@ -343,7 +343,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         List<DrubBean> drubList = tag == 0 ? buildFileList() : buildNianzhuList();
         adapter.selectedPosition = selectedIndex == -1 ? 0 : selectedIndex;
         adapter.setItems(drubList);
-        binding.s.setAdapter(adapter);
+        binding.soundList.setAdapter(adapter);
     }
 
 
@@ -442,24 +442,24 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     /**
-     * Switches the highlighted mode button between l (mode 0) and a (mode 1). The interval views v
-     * and r are shown only in mode 1.
+     * Switches the highlighted mode button between manualMode (mode 0) and autoMode (mode 1). The
+     * interval views intervalText and intervalLine are shown only in mode 1.
      */
     public final void updateModeViews() {
         if (mode == 0) {
-            binding.v.setVisibility(View.GONE);
-            binding.r.setVisibility(View.GONE);
-            binding.l.setBackground(getDrawable(R.drawable.set_item_bg));
-            binding.a.setBackground(null);
-            binding.a.setTextColor(Color.parseColor("#969699"));
-            binding.l.setTextColor(Color.parseColor("#522D08"));
+            binding.intervalText.setVisibility(View.GONE);
+            binding.intervalLine.setVisibility(View.GONE);
+            binding.manualMode.setBackground(getDrawable(R.drawable.set_item_bg));
+            binding.autoMode.setBackground(null);
+            binding.autoMode.setTextColor(Color.parseColor("#969699"));
+            binding.manualMode.setTextColor(Color.parseColor("#522D08"));
         } else {
-            binding.v.setVisibility(View.VISIBLE);
-            binding.r.setVisibility(View.VISIBLE);
-            binding.a.setBackground(getDrawable(R.drawable.set_item_bg));
-            binding.l.setBackground(null);
-            binding.l.setTextColor(Color.parseColor("#969699"));
-            binding.a.setTextColor(Color.parseColor("#522D08"));
+            binding.intervalText.setVisibility(View.VISIBLE);
+            binding.intervalLine.setVisibility(View.VISIBLE);
+            binding.autoMode.setBackground(getDrawable(R.drawable.set_item_bg));
+            binding.manualMode.setBackground(null);
+            binding.manualMode.setTextColor(Color.parseColor("#969699"));
+            binding.autoMode.setTextColor(Color.parseColor("#522D08"));
         }
     }
 
@@ -541,24 +541,24 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
 
     /**
-     * Highlights exactly one of the views d to k, which match fuseIndex 0 to 7. Any other index
-     * leaves none highlighted.
+     * Highlights exactly one of the views fuseLine1 to fuseLine8, which match fuseIndex 0 to 7. Any
+     * other index leaves none highlighted.
      */
     public final void updateFuseViews() {
-        binding.d.setBackground(fuseIndex == 0 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
-        binding.e.setBackground(fuseIndex == 1 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
-        binding.f.setBackground(fuseIndex == 2 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
-        binding.g.setBackground(fuseIndex == 3 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
-        binding.h.setBackground(fuseIndex == 4 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
-        binding.i.setBackground(fuseIndex == 5 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
-        binding.j.setBackground(fuseIndex == 6 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
-        binding.k.setBackground(fuseIndex == 7 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
+        binding.fuseLine1.setBackground(fuseIndex == 0 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
+        binding.fuseLine2.setBackground(fuseIndex == 1 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
+        binding.fuseLine3.setBackground(fuseIndex == 2 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
+        binding.fuseLine4.setBackground(fuseIndex == 3 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
+        binding.fuseLine5.setBackground(fuseIndex == 4 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
+        binding.fuseLine6.setBackground(fuseIndex == 5 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
+        binding.fuseLine7.setBackground(fuseIndex == 6 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
+        binding.fuseLine8.setBackground(fuseIndex == 7 ? getResources().getDrawable(R.drawable.nor_8_1d1d1f_selecte) : getResources().getDrawable(R.drawable.nor_8_1d1d1f));
     }
 
 
     /**
-     * With no stored user name this starts login with tag 1, which is the value eve3 checks on
-     * AutoLoginEvent. Otherwise it opens the pay dialog.
+     * With no stored user name this starts login with tag 1, which is the value onAutoLogin checks
+     * on AutoLoginEvent. Otherwise it opens the pay dialog.
      */
     public final void showVipDialog() {
         DialogVipHind dialog = DialogVipHind.create();
