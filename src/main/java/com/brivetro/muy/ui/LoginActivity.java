@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * dialog is dismissed even for a null event, and a successful login closes the screen.
      */
     @Subscribe
-    public void eve1(AutoLoginEvent event) {
+    public void onAutoLogin(AutoLoginEvent event) {
         dismissDialog();
         if (event != null) {
             if (!event.isSuccess()) {
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * first, so the login below sees it as accepted. A null name is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(EventRegister eventRegister) {
+    public void onRegister(EventRegister eventRegister) {
         if (eventRegister.name != null) {
             binding.switchCheck.setChecked(true);
             login(eventRegister.name, eventRegister.password);
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             public void onClick(View v) {
                 showLoading(false,"登录中...");
                 // The loading dialog is shown before the check and hidden here only when
-                // checkLoginInput returns true. Otherwise it is left for eve1 to dismiss.
+                // checkLoginInput returns true. Otherwise it is left for onAutoLogin to dismiss.
                 if (loginManager.checkLoginInput(binding.nameEdit.getText().toString(), binding.passEdit.getText().toString(), getLoginType(LoginActivity.this), binding.switchCheck)) {
                     dismissDialog();
                 }

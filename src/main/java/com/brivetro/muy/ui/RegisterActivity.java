@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
     }
 
     @Subscribe
-    public void eve1(AutoLoginEvent event) {
+    public void onAutoLogin(AutoLoginEvent event) {
         dismissDialog();
     }
 }
