@@ -150,9 +150,9 @@ public class MediaAnimHelper {
         drawable.start();
         for (int i = 0, len = drawable.getNumberOfFrames(); i < len; i++) {
             // Each frame is scheduled with the drawable itself as the Runnable, MyApplication's
-            // pendingCount milliseconds from now.
+            // frameDuration milliseconds from now.
             drawable.scheduleDrawable(drawable.getFrame(i), drawable,
-                    SystemClock.uptimeMillis() + MyApplication.getInstance().pendingCount);
+                    SystemClock.uptimeMillis() + MyApplication.getInstance().frameDuration);
         }
     }
 

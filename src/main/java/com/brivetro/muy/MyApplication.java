@@ -38,10 +38,10 @@ import java.util.Locale;
  */
 public class MyApplication extends NetApplication {
 
-    public boolean privacyAccepted;
+    public boolean loginScreenOpen;
     public static MyApplication sInstance;
 
-    public int pendingCount;
+    public int frameDuration;
 
     public DrubBean bean = null;
 
@@ -106,8 +106,7 @@ public class MyApplication extends NetApplication {
     public RotateAnimation createRotateAnimation() {
         RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);//这里是旋转动画
-        LinearInterpolator li = new LinearInterpolator();
-        rotateAnimation.setInterpolator(li);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(5000);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setStartOffset(10);
@@ -205,23 +204,23 @@ public class MyApplication extends NetApplication {
             // zero. Null or empty history leaves both counters as loaded.
             LinkedList<String> hisStrRecord = CacheUtils.getHisStrRecord();
             if (hisStrRecord != null && hisStrRecord.size() > 0) {
-                boolean add1 = false;
-                boolean add2 = false;
+                boolean hasFishRecord = false;
+                boolean hasBeadRecord = false;
                 for (int i = 0; i < hisStrRecord.size(); i++) {
                     String s = hisStrRecord.get(i).split("_")[0];
                     if (!TextUtils.isEmpty(s) && s.contains(formatTime(System.currentTimeMillis()))
                             && s.contains("@")) {
                         if (s.split("@")[0].contains("0")) {
-                            add1 = true;
+                            hasFishRecord = true;
                         } else {
-                            add2 = true;
+                            hasBeadRecord = true;
                         }
                     }
                 }
-                if (!add1) {
+                if (!hasFishRecord) {
                     bean.number = BigDecimal.ZERO;
                 }
-                if (!add2) {
+                if (!hasBeadRecord) {
                     bean.numberNianZhu = BigDecimal.ZERO;
                 }
             }
@@ -282,12 +281,9 @@ public class MyApplication extends NetApplication {
     // 获取应用程序名称
     public static String getAppName() {
         PackageManager packageManager = getInstance().getPackageManager();
-        ApplicationInfo applicationInfo = null;
-        // 128 is PackageManager.GET_META_DATA.
-        final int flag = 128;
         try {
-            applicationInfo = packageManager
-                    .getApplicationInfo(getInstance().getPackageName(), flag);
+            ApplicationInfo applicationInfo = packageManager
+                    .getApplicationInfo(getInstance().getPackageName(), PackageManager.GET_META_DATA);
             return (String) packageManager.getApplicationLabel(applicationInfo);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -53,8 +53,8 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("功德:3 | 今日:3次", count(main));
         assertTrue(main.popup1.isShowing());
         assertEquals("累计功德 +1", main.popup1.textView.getText().toString());
-        assertEquals(R.raw.a0, main.counter.resId);
-        assertTrue(main.counter.player.isPlaying());
+        assertEquals(R.raw.a0, main.mediaHelper.resId);
+        assertTrue(main.mediaHelper.player.isPlaying());
     }
 
     @Test
@@ -63,7 +63,7 @@ public class MainScreenTest extends AppTestBase {
         ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://" + main.getPackageName() + "/" + R.raw.a0), new IOException());
         main.binding.layoutTap.performClick();
         assertEquals("功德:1 | 今日:1次", count(main));
-        assertNull(main.counter.player);
+        assertNull(main.mediaHelper.player);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class MainScreenTest extends AppTestBase {
         click(main.binding.layoutTab3);
         swipe(main.binding.layoutTap, 100, 250);
         assertEquals("功德:1 | 今日:1次", count(main));
-        assertEquals(R.raw.nianzhu, main.counter.resId);
+        assertEquals(R.raw.nianzhu, main.mediaHelper.resId);
         swipe(main.binding.layoutTap, 250, 200);
         assertEquals("功德:1 | 今日:1次", count(main));
     }
@@ -156,10 +156,10 @@ public class MainScreenTest extends AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         long start = SystemClock.uptimeMillis();
         click(main.binding.ivStartStop);
-        MediaPlayer player = main.counter.player;
+        MediaPlayer player = main.mediaHelper.player;
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
-        assertEquals(R.raw.heliu, main.counter.resId);
+        assertEquals(R.raw.heliu, main.mediaHelper.resId);
         advance(3000);
         // idling plays the rotation's frames, which may carry the clock past 3 s
         long seconds = (SystemClock.uptimeMillis() - start) / 1000;
@@ -168,7 +168,7 @@ public class MainScreenTest extends AppTestBase {
         click(main.binding.ivStartStop);
         assertEquals("00:00:00", main.binding.tvTimer.getText().toString());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-        assertNull(main.counter.player);
+        assertNull(main.mediaHelper.player);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class SettingsMusicTest extends AppTestBase {
 
     private static View openMusic(MainActivity main) {
         click(main.binding.btnMusic);
-        return dialog(main, "DialogMusic``").getView();
+        return dialog(main, "DialogMusic").getView();
     }
 
     private static void assertStarted(Activity from, Class<?> type) {
@@ -70,7 +70,7 @@ public class SettingsMusicTest extends AppTestBase {
         assertEquals(View.VISIBLE, music.findViewById(R.id.rel2Root).getVisibility());
         assertEquals(View.GONE, music.findViewById(R.id.rel1Root).getVisibility());
         click(music.findViewById(R.id.unlockVip));
-        assertNull(dialog(main, "DialogMusic``"));
+        assertNull(dialog(main, "DialogMusic"));
         assertStarted(main, LoginActivity.class);
 
         music = openMusic(main);
@@ -78,7 +78,7 @@ public class SettingsMusicTest extends AppTestBase {
         assertEquals(3, ((AudioManager) main.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
         click(music.findViewById(R.id.root1));
         click(music.findViewById(R.id.ok));
-        assertNull(dialog(main, "DialogMusic``"));
+        assertNull(dialog(main, "DialogMusic"));
         assertEquals(R.raw.heliu, MyApplication.getInstance().getBean().volumeTab2FileName);
     }
 

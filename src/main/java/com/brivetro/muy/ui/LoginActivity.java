@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             loginType = getIntent().getIntExtra("type",-1);
         }
         // The flag stays true only while this screen exists; onDestroy resets it to false.
-        MyApplication.getInstance().privacyAccepted = true;
+        MyApplication.getInstance().loginScreenOpen = true;
         loginManager = new LoginHelper();
         initListeners();
         // The guard keeps a second register call from failing, because EventBus rejects
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        MyApplication.getInstance().privacyAccepted = false;
+        MyApplication.getInstance().loginScreenOpen = false;
     }
 
 

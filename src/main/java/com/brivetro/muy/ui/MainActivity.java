@@ -67,13 +67,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public DialogMusic musicDialog;
     public ElapsedTimer timer;
     /**
-     * Milliseconds of the current play session, despite the name. It is zeroed only when the
-     * start/stop button stops a session, so restarting the timer elsewhere keeps counting from the
-     * old value.
+     * Milliseconds of the current play session. It is zeroed only when the start/stop button stops
+     * a session, so restarting the timer elsewhere keeps counting from the old value.
      */
-    public int elapsedSeconds;
+    public int elapsedMillis;
     public AudioManager audioManager;
-    public MediaAnimHelper counter;
+    public MediaAnimHelper mediaHelper;
     public boolean resumed;
     public int selectedTab;
     public int tabState;
@@ -126,17 +125,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         handler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
-                // Skip ticks that arrive after counter was cleared in onDestroy or while the
+                // Skip ticks that arrive after mediaHelper was cleared in onDestroy or while the
                 // activity is finishing. Otherwise a late tick would touch released views and
                 // audio.
-                if (counter != null && !isDestroyed() && !isFinishing()) {
+                if (mediaHelper != null && !isDestroyed() && !isFinishing()) {
                     try {
                         resetDisplay();
                         // tabState stays 3 after leaving the bead tab for tabs 1 or 2, because
                         // only tabs 0 and 3 set it. A tick arriving then still takes the bead
                         // branch.
                         if (isNianZhuMode() || tabState == 3) {
-                            counter.playResource(MainActivity.this, MyApplication.getInstance().getFileNameNianzhu(), false);
+                            mediaHelper.playResource(MainActivity.this, MyApplication.getInstance().getFileNameNianzhu(), false);
                             AnimationDrawable animationDrawable;
                             if (fuseIndex == 0) {
                                 animationDrawable = frames0;
@@ -154,7 +153,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             }
                             animationDrawable.start();
                         } else {
-                            counter.playResource(MainActivity.this, MyApplication.getInstance().getFileName(), false);
+                            mediaHelper.playResource(MainActivity.this, MyApplication.getInstance().getFileName(), false);
                         }
                         scheduleNextTick();
                     } catch (Exception e) {
@@ -163,19 +162,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
             }
         };
-        counter = new MediaAnimHelper();
+        mediaHelper = new MediaAnimHelper();
         // USE_TIME is written only on the first launch, when it still holds the 0 default.
         if ((long) SharePreferenceUtils.get("USE_TIME", 0L) == 0) {
             SharePreferenceUtils.put("USE_TIME", System.currentTimeMillis());
         }
         bindButtons();
-        // pendingCount has to be set before the bead animations are built, because it is passed
+        // frameDuration has to be set before the bead animations are built, because it is passed
         // into each of them.
-        MyApplication.getInstance().pendingCount = MyApplication.getInstance().getFuseRate();
-        frames0 = MediaAnimHelper.createFuAnimation(true, this, MyApplication.getInstance().pendingCount);
-        frames1 = MediaAnimHelper.createFo222Animation(true, this, MyApplication.getInstance().pendingCount);
-        frames2 = MediaAnimHelper.createFo333Animation(true, this, MyApplication.getInstance().pendingCount);
-        frames3 = MediaAnimHelper.createFo4444Animation(true, this, MyApplication.getInstance().pendingCount);
+        MyApplication.getInstance().frameDuration = MyApplication.getInstance().getFuseRate();
+        frames0 = MediaAnimHelper.createFuAnimation(true, this, MyApplication.getInstance().frameDuration);
+        frames1 = MediaAnimHelper.createFo222Animation(true, this, MyApplication.getInstance().frameDuration);
+        frames2 = MediaAnimHelper.createFo333Animation(true, this, MyApplication.getInstance().frameDuration);
+        frames3 = MediaAnimHelper.createFo4444Animation(true, this, MyApplication.getInstance().frameDuration);
         // fuseIndex values 0, 1 and 2 pick their own animation. Any other value falls back to
         // frames3.
         binding.ivNianzhu.setImageDrawable(fuseIndex == 0 ? frames0 : fuseIndex == 1 ? frames1 : fuseIndex == 2 ? frames2 : frames3);
@@ -187,7 +186,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         @Override
         public void onClick(View v) {
             resetDisplay();
-            counter.playResource(MainActivity.this, MyApplication.getInstance().getFileName(), false);
+            mediaHelper.playResource(MainActivity.this, MyApplication.getInstance().getFileName(), false);
         }
     };
     public View.OnTouchListener swipeListener = new View.OnTouchListener() {
@@ -209,7 +208,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     if (endY - touchStartY > 100) {
                         // 向下滑动
                         resetDisplay();
-                        counter.playResource(MainActivity.this, MyApplication.getInstance().getFileNameNianzhu(), false);
+                        mediaHelper.playResource(MainActivity.this, MyApplication.getInstance().getFileNameNianzhu(), false);
 
                         if (fuseIndex == 0) {
                             animationDrawable = frames0;
@@ -227,7 +226,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     } else if (touchStartY - endY > 100) {
                         // 向上滑动
                         resetDisplay();
-                        counter.playResource(MainActivity.this, MyApplication.getInstance().getFileNameNianzhu(), false);
+                        mediaHelper.playResource(MainActivity.this, MyApplication.getInstance().getFileNameNianzhu(), false);
                         if (fuseIndex == 0) {
                             animationDrawable = frames0;
                         } else if (fuseIndex == 1) {
@@ -351,18 +350,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     timer.start();
                     // The session sound is played with looping enabled, unlike the single strike
                     // sounds.
-                    counter.playResource(MainActivity.this, MyApplication.getInstance().getVolumeTab2FileName(), true);
+                    mediaHelper.playResource(MainActivity.this, MyApplication.getInstance().getVolumeTab2FileName(), true);
                     binding.viewRotate.getAnimation().start();
                 } else {
                     // Stopping resets both the shown time and the stored milliseconds, so the next
                     // session starts from 00:00:00.
                     rotateAnimation.cancel();
                     binding.tvTimer.setText("00:00:00");
-                    elapsedSeconds = 0;
+                    elapsedMillis = 0;
                     if (timer != null) {
                         timer.cancel();
                     }
-                    counter.stopPlayback();
+                    mediaHelper.stopPlayback();
                     boolean isAuto = isNianZhuMode() ? nianZhuMode == 1 : mode == 1;
                     if (isAuto) {
                         scheduleNextTick();
@@ -450,8 +449,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // another screen was open.
         mode = MyApplication.getInstance().getBean().mode;
         nianZhuMode = MyApplication.getInstance().getBean().modeNianzhu;
-        if (counter == null) {
-            counter = new MediaAnimHelper();
+        if (mediaHelper == null) {
+            mediaHelper = new MediaAnimHelper();
         }
         // Skins 0 to 7 map to an image. Any other value leaves the current image as it is.
         if (MyApplication.getInstance().getBean().fuse == 0) {
@@ -517,7 +516,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public void onDestroy() {
-        // Unregister and stop the timer, audio and handler. Nulling handler and counter also ends
+        // Unregister and stop the timer, audio and handler. Nulling handler and mediaHelper also ends
         // any pending loop, via the checks in handleMessage and scheduleNextTick.
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -527,9 +526,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             timer.cancel();
             timer = null;
         }
-        if (counter != null) {
-            counter.stopPlayback();
-            counter = null;
+        if (mediaHelper != null) {
+            mediaHelper.stopPlayback();
+            mediaHelper = null;
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -646,11 +645,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // elapsedSeconds holds milliseconds, not seconds: each one-second tick adds 1000
-            // because formatDuration divides by 1000. The first tick comes as the timer starts,
-            // so a tick shows the time before adding: 00:00:00 at the start, 00:00:03 at 3 s.
-            String formattedTime = formatDuration(elapsedSeconds);
-            elapsedSeconds += 1000;
+            // Each one-second tick adds 1000 ms, and formatDuration divides by 1000. The first
+            // tick comes as the timer starts, so a tick shows the time before adding: 00:00:00 at
+            // the start, 00:00:03 at 3 s.
+            String formattedTime = formatDuration(elapsedMillis);
+            elapsedMillis += 1000;
             if (binding.tvTimer != null) {
                 binding.tvTimer.setText(formattedTime);
             }
@@ -807,19 +806,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         MyApplication.getInstance().getBean().volumeTab2FileName = value;
                     }
                     // If a session is playing, switch to the new sound at once. The timer
-                    // restarts, but the shown time carries on from elapsedSeconds.
+                    // restarts, but the shown time carries on from elapsedMillis.
                     if (running) {
                         if (timer == null) {
                             timer = new ElapsedTimer(Long.MAX_VALUE, 1000);
                         }
                         timer.cancel();
                         timer.start();
-                        counter.playResource(MainActivity.this, MyApplication.getInstance().getVolumeTab2FileName(), true);
+                        mediaHelper.playResource(MainActivity.this, MyApplication.getInstance().getVolumeTab2FileName(), true);
                     }
                 }
             }
         }, maxVolume, currentVolume);
-        musicDialog.show(getSupportFragmentManager(), "DialogMusic``");
+        musicDialog.show(getSupportFragmentManager(), "DialogMusic");
     }
 
     public final void setBannerVisible(boolean isShow) {
@@ -935,8 +934,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // The saved skin's bead animation is restarted only in bead auto mode and only when the
             // rate has really changed.
             if (isNianZhuMode() && (MyApplication.getInstance().getBean().modeNianzhu == 1)) {
-                if (MyApplication.getInstance().pendingCount != MyApplication.getInstance().getFuseRate()) {
-                    MyApplication.getInstance().pendingCount = MyApplication.getInstance().getFuseRate();
+                if (MyApplication.getInstance().frameDuration != MyApplication.getInstance().getFuseRate()) {
+                    MyApplication.getInstance().frameDuration = MyApplication.getInstance().getFuseRate();
                     MediaAnimHelper.restartAnimation(MyApplication.getInstance().getBean().fuseNianzhu == 0 ? frames0 : MyApplication.getInstance().getBean().fuseNianzhu == 1 ? frames1 : MyApplication.getInstance().getBean().fuseNianzhu == 2 ? frames2 : frames3);
                 }
             }
@@ -1070,8 +1069,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRegisterEvent(EventRegister event) {
         if (event.name != null) {
-            // Nothing is sent when privacyAccepted is set.
-            if (MyApplication.getInstance().privacyAccepted) {
+            // Nothing is sent while the login screen is open, since it logs in itself.
+            if (MyApplication.getInstance().loginScreenOpen) {
                 return;
             }
             // The login call runs on the network executor, not the main thread.
