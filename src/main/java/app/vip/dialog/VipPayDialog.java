@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
     /**
      * pay() reads products.get(selectedIndex), so this must stay below the size of the list
-     * delivered to VipBus. Only the three selectPlan methods change it, to 0, 1 or 2.
+     * delivered to onProductList. Only the three selectPlan methods change it, to 0, 1 or 2.
      */
     public int selectedIndex; // 默认选择第一个
 
@@ -217,7 +217,7 @@ public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
         // its activity to null.
         PayDao.getInstance().setActivity(activity).setApi(api);
         ProductVO productVO=null;
-        // products stays null until VipBus receives a non-empty list.
+        // products stays null until onProductList receives a non-empty list.
         if (products != null && products.size() > 0) {
              productVO = products.get(selectedIndex);
         }
@@ -285,7 +285,7 @@ public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
      * fill cards. A longer list is stored but leaves the card texts as they were.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void VipBus(ArrayList<ProductVO> productVOS) {
+    public void onProductList(ArrayList<ProductVO> productVOS) {
 
 
         if (productVOS != null && productVOS.size() > 0) {
@@ -436,7 +436,7 @@ public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
     }
 
     /**
-     * The reply arrives in VipBus, which closes this spinner.
+     * The reply arrives in onProductList, which closes this spinner.
      */
     public final void fetchProducts() {
         showLoading();
@@ -457,22 +457,22 @@ public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
         this.setCanceledOnTouchOutside(false);
 
         setContentView(R.layout.dialog_puy);
-        payText = ((TextView) findViewById(R.id.settext));
-        payIcon = (ImageView) findViewById(R.id.setImg);
-        popLayout = ((LinearLayout) findViewById(R.id.pop));
-        dateText1 = (TextView) findViewById(R.id.tvDate);
-        dateText2 = (TextView)findViewById(R.id.tvDate2);
-        dateText3 = (TextView)findViewById(R.id.tvDate3);
-        priceText1 = (TextView)findViewById(R.id.tvNumber);
-        priceText2 = (TextView)findViewById(R.id.tvNumber2);
-        priceText3 = (TextView)findViewById(R.id.tvNumber3);
-        labelText1 = (TextView)findViewById(R.id.tv1);
-        labelText2 = (TextView)findViewById(R.id.tv2);
-        labelText3 = (TextView)findViewById(R.id.tv3);
+        payText = findViewById(R.id.settext);
+        payIcon = findViewById(R.id.setImg);
+        popLayout = findViewById(R.id.pop);
+        dateText1 = findViewById(R.id.tvDate);
+        dateText2 = findViewById(R.id.tvDate2);
+        dateText3 = findViewById(R.id.tvDate3);
+        priceText1 = findViewById(R.id.tvNumber);
+        priceText2 = findViewById(R.id.tvNumber2);
+        priceText3 = findViewById(R.id.tvNumber3);
+        labelText1 = findViewById(R.id.tv1);
+        labelText2 = findViewById(R.id.tv2);
+        labelText3 = findViewById(R.id.tv3);
 
-        planLayout1 = (LinearLayout)findViewById(R.id.lin1);
-        planLayout2 = (LinearLayout)findViewById(R.id.lin2);
-        planLayout3 = (LinearLayout)findViewById(R.id.lin3);
+        planLayout1 = findViewById(R.id.lin1);
+        planLayout2 = findViewById(R.id.lin2);
+        planLayout3 = findViewById(R.id.lin3);
 
         planLayout1.setOnClickListener(v -> selectPlanOne(v));
         planLayout2.setOnClickListener(v -> selectPlanTwo(v));
@@ -499,8 +499,8 @@ public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
             lps = window.getAttributes();
         }
         if (lps != null) {
-            lps.width = (ScreenUtils.getScreenWidth()); // 设置宽度
-            lps.height = (ScreenUtils.getScreenHeight()); // 设置高度
+            lps.width = ScreenUtils.getScreenWidth(); // 设置宽度
+            lps.height = ScreenUtils.getScreenHeight(); // 设置高度
             window.setAttributes(lps);
         }
 
@@ -544,11 +544,11 @@ public class VipPayDialog extends Dialog implements IWXAPIEventHandler {
 
     /**
      * wxRoot and zfbRoot are looked up before refreshPayOptions uses them. Registering on the bus
-     * before fetchProducts means the VipBus reply is not missed.
+     * before fetchProducts means the onProductList reply is not missed.
      */
     public final void initListeners() {
-        wxRoot = (LinearLayout)findViewById(R.id.rootWx);
-        zfbRoot =(LinearLayout)findViewById(R.id.rootZfb);
+        wxRoot = findViewById(R.id.rootWx);
+        zfbRoot = findViewById(R.id.rootZfb);
         EventBus.getDefault().register(this);
         findViewById(R.id.btnImgClick).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         if ("360".equals(umengChannel)) {
             umengChannel = "c360";
         }
-        UMConfigure.init(this, MyApplication.getMetaData(this, "UMENG_APPKEY"), MyApplication.getMetaData(this, umengChannel), 1, (String) null);
+        UMConfigure.init(this, MyApplication.getMetaData(this, "UMENG_APPKEY"), MyApplication.getMetaData(this, umengChannel), 1, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
