@@ -60,11 +60,11 @@ public class DialogMusic extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View createView(final Context context, LayoutInflater inflater, final ViewGroup m) {
+    public View createView(final Context context, LayoutInflater inflater, final ViewGroup container) {
 
-        // attachToRoot is false: the inflated layout is returned unattached, and m only supplies
-        // layout parameters.
-        final View musicLayout = inflater.inflate(R.layout.dialog_music, m, false);
+        // attachToRoot is false: the inflated layout is returned unattached, and container only
+        // supplies layout parameters.
+        final View musicLayout = inflater.inflate(R.layout.dialog_music, container, false);
         // Reset from MyApplication.getInstance().getVolumeTab2FileName() every time the view is
         // built, so a pick not confirmed with OK does not carry over into a new view.
         currentMusic = MyApplication.getInstance().getVolumeTab2FileName();
@@ -577,108 +577,108 @@ public class DialogMusic extends AbsBaseCircleDialog {
      * returns 0.
      */
     public int getMusicRes(int index) {
-        int mipmapRes = 0;
+        int musicRes = 0;
         switch (index) {
             case 0:
-                mipmapRes = R.raw.heliu;
+                musicRes = R.raw.heliu;
                 break;
             case 1:
-                mipmapRes = R.raw.dabeizou;
+                musicRes = R.raw.dabeizou;
                 break;
             case 2:
-                mipmapRes = R.raw.xiaozaijixiangshenzhou;
+                musicRes = R.raw.xiaozaijixiangshenzhou;
                 break;
             case 3:
-                mipmapRes = R.raw.xinjing;
+                musicRes = R.raw.xinjing;
                 break;
             case 4:
-                mipmapRes = R.raw.yaoshizhou;
+                musicRes = R.raw.yaoshizhou;
                 break;
             case 5:
-                mipmapRes = R.raw.foling;
+                musicRes = R.raw.foling;
                 break;
             case 6:
-                mipmapRes = R.raw.mubang;
+                musicRes = R.raw.mubang;
                 break;
             case 7:
-                mipmapRes = R.raw.chanyin;
+                musicRes = R.raw.chanyin;
                 break;
             case 8:
-                mipmapRes = R.raw.chanyin1;
+                musicRes = R.raw.chanyin1;
                 break;
             case 9:
-                mipmapRes = R.raw.chanyin2;
+                musicRes = R.raw.chanyin2;
                 break;
             case 10:
-                mipmapRes = R.raw.chanyin3;
+                musicRes = R.raw.chanyin3;
                 break;
             case 11:
-                mipmapRes = R.raw.chanyin4;
+                musicRes = R.raw.chanyin4;
                 break;
             case 12:
-                mipmapRes = R.raw.chanyin5;
+                musicRes = R.raw.chanyin5;
                 break;
             case 13:
-                mipmapRes = R.raw.chanyin6;
+                musicRes = R.raw.chanyin6;
                 break;
             case 14:
-                mipmapRes = R.raw.chanyin7;
+                musicRes = R.raw.chanyin7;
                 break;
             case 15:
-                mipmapRes = R.raw.chanyin8;
+                musicRes = R.raw.chanyin8;
                 break;
             case 16:
-                mipmapRes = R.raw.amituofo;
+                musicRes = R.raw.amituofo;
                 break;
             case 17:
-                mipmapRes = R.raw.beimin;
+                musicRes = R.raw.beimin;
                 break;
             case 18:
-                mipmapRes = R.raw.fanchangdabeizhou;
+                musicRes = R.raw.fanchangdabeizhou;
                 break;
             case 19:
-                mipmapRes = R.raw.fengsheng;
+                musicRes = R.raw.fengsheng;
                 break;
             case 20:
-                mipmapRes = R.raw.fomuzhuntishenzhou;
+                musicRes = R.raw.fomuzhuntishenzhou;
                 break;
             case 21:
-                mipmapRes = R.raw.guiyisanbao;
+                musicRes = R.raw.guiyisanbao;
                 break;
             case 22:
-                mipmapRes = R.raw.haifeng;
+                musicRes = R.raw.haifeng;
                 break;
             case 23:
-                mipmapRes = R.raw.hailang;
+                musicRes = R.raw.hailang;
                 break;
             case 24:
-                mipmapRes = R.raw.jizhong;
+                musicRes = R.raw.jizhong;
                 break;
             case 25:
-                mipmapRes = R.raw.lianshixinzhou;
+                musicRes = R.raw.lianshixinzhou;
                 break;
             case 26:
-                mipmapRes = R.raw.liuzidamingzhou;
+                musicRes = R.raw.liuzidamingzhou;
                 break;
             case 27:
-                mipmapRes = R.raw.mengyushi;
+                musicRes = R.raw.mengyushi;
                 break;
             case 28:
-                mipmapRes = R.raw.sanguiyi;
+                musicRes = R.raw.sanguiyi;
                 break;
             case 29:
-                mipmapRes = R.raw.wenroudeshijian;
+                musicRes = R.raw.wenroudeshijian;
                 break;
             case 30:
-                mipmapRes = R.raw.xiyu;
+                musicRes = R.raw.xiyu;
                 break;
             case 31:
-                mipmapRes = R.raw.yekong;
+                musicRes = R.raw.yekong;
                 break;
             case 32:
-                mipmapRes = R.raw.ziran;
+                musicRes = R.raw.ziran;
                 break;
         }
-        return mipmapRes;
+        return musicRes;
     }
 }

@@ -122,59 +122,60 @@ public class RankingActivity extends BaseActivity<ActivityRankingBinding> {
                 }
             }
         });
-        // nextInt(249) returns 0..248, so parm is in 50..298. One value is shared by every city.
-        int parm = new Random().nextInt(249) + 50;
-        // number = numberAll * parm + base. For example, numberAll 10 and parm 100 give 12521500 +
-        // 1000 = 12522500. Guangdong, Henan and Zhejiang fill the first, second and third podium
-        // texts and are never added to the list.
-        CityVo cityGd = new CityVo("广东", 12521500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(12521500L)));
-        CityVo cityHeN = new CityVo("河南", 11383500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(11383500L)));
-        CityVo cityZj = new CityVo("浙江", 10316500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(10316500L)));
-        CityVo cityHB = new CityVo("河北", 9823500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(9823500L)));
-        CityVo cityJs = new CityVo("江苏", 9688500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(9688500L)));
-        CityVo cityBJ = new CityVo("北京", 9326200, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(9326200L)));
-        CityVo citySd = new CityVo("山东", 9036300, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(9036300L)));
-        CityVo citySx = new CityVo("山西", 8913000, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(8913000L)));
-        CityVo cityHH = new CityVo("上海", 8821800, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(8821800L)));
-        CityVo cityFj = new CityVo("福建", 8792200, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(8792200L)));
-        CityVo cityLN = new CityVo("辽宁", 7628500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(7628500L)));
-        CityVo cityJLin = new CityVo("吉林", 6942500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(6942500L)));
-        CityVo cityZs = new CityVo("四川", 6827700, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(6827700L)));
-        CityVo cityAh = new CityVo("安徽", 5543500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(5543500L)));
-        CityVo cityJx = new CityVo("江西", 5721500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(5721500L)));
-        CityVo cityCq = new CityVo("重庆", 4429500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(4429500L)));
-        CityVo cityHb = new CityVo("湖北", 4597400, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(4597400L)));
-        CityVo cityHn = new CityVo("湖南", 3525500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(3525500L)));
-        CityVo cityHlj = new CityVo("黑龙江", 322500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(322500L)));
-        CityVo cityTj = new CityVo("天津", 2826800, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(2826800L)));
-        CityVo cityGz = new CityVo("贵州", 2585500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(2585500L)));
-        CityVo cityGx = new CityVo("广西", 2108200, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(2108200L)));
-        CityVo cityYN = new CityVo("云南", 1226500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(1226500L)));
-        CityVo cityQhai = new CityVo("陕西", 1166100, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(1166100L)));
-        CityVo cityHNan = new CityVo("海南", 1028300, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(1028300L)));
-        CityVo cityGs = new CityVo("甘肃", 927500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(927500L)));
-        CityVo cityQh = new CityVo("青海", 788200, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(788200L)));
-        CityVo cityNmg = new CityVo("内蒙古", 584500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(584500L)));
-        CityVo cityZa = new CityVo("西藏", 471800, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(471800L)));
-        CityVo cityNix = new CityVo("宁夏", 404500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(404500L)));
-        CityVo cityXj = new CityVo("新疆", 362800, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(362800L)));
-        CityVo cityXg = new CityVo("香港", 284500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(284500L)));
-        CityVo cityTv = new CityVo("台湾", 122000, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(122000L)));
-        CityVo cityAm = new CityVo("澳门", 82000, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(parm)).add(BigDecimal.valueOf(82000L)));
+        // nextInt(249) returns 0..248, so multiplier is in 50..298. One value is shared by every
+        // city.
+        int multiplier = new Random().nextInt(249) + 50;
+        // number = numberAll * multiplier + base. For example, numberAll 10 and multiplier 100 give
+        // 12521500 + 1000 = 12522500. Guangdong, Henan and Zhejiang fill the first, second and
+        // third podium texts and are never added to the list.
+        CityVo cityGd = new CityVo("广东", 12521500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(12521500L)));
+        CityVo cityHeN = new CityVo("河南", 11383500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(11383500L)));
+        CityVo cityZj = new CityVo("浙江", 10316500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(10316500L)));
+        CityVo cityHB = new CityVo("河北", 9823500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(9823500L)));
+        CityVo cityJs = new CityVo("江苏", 9688500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(9688500L)));
+        CityVo cityBJ = new CityVo("北京", 9326200, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(9326200L)));
+        CityVo citySd = new CityVo("山东", 9036300, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(9036300L)));
+        CityVo citySx = new CityVo("山西", 8913000, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(8913000L)));
+        CityVo citySh = new CityVo("上海", 8821800, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(8821800L)));
+        CityVo cityFj = new CityVo("福建", 8792200, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(8792200L)));
+        CityVo cityLN = new CityVo("辽宁", 7628500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(7628500L)));
+        CityVo cityJLin = new CityVo("吉林", 6942500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(6942500L)));
+        CityVo citySc = new CityVo("四川", 6827700, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(6827700L)));
+        CityVo cityAh = new CityVo("安徽", 5543500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(5543500L)));
+        CityVo cityJx = new CityVo("江西", 5721500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(5721500L)));
+        CityVo cityCq = new CityVo("重庆", 4429500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(4429500L)));
+        CityVo cityHb = new CityVo("湖北", 4597400, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(4597400L)));
+        CityVo cityHn = new CityVo("湖南", 3525500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(3525500L)));
+        CityVo cityHlj = new CityVo("黑龙江", 322500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(322500L)));
+        CityVo cityTj = new CityVo("天津", 2826800, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(2826800L)));
+        CityVo cityGz = new CityVo("贵州", 2585500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(2585500L)));
+        CityVo cityGx = new CityVo("广西", 2108200, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(2108200L)));
+        CityVo cityYN = new CityVo("云南", 1226500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(1226500L)));
+        CityVo cityShx = new CityVo("陕西", 1166100, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(1166100L)));
+        CityVo cityHNan = new CityVo("海南", 1028300, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(1028300L)));
+        CityVo cityGs = new CityVo("甘肃", 927500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(927500L)));
+        CityVo cityQh = new CityVo("青海", 788200, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(788200L)));
+        CityVo cityNmg = new CityVo("内蒙古", 584500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(584500L)));
+        CityVo cityXz = new CityVo("西藏", 471800, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(471800L)));
+        CityVo cityNix = new CityVo("宁夏", 404500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(404500L)));
+        CityVo cityXj = new CityVo("新疆", 362800, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(362800L)));
+        CityVo cityXg = new CityVo("香港", 284500, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(284500L)));
+        CityVo cityTw = new CityVo("台湾", 122000, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(122000L)));
+        CityVo cityAm = new CityVo("澳门", 82000, MyApplication.getInstance().getBean().numberAll.multiply(BigDecimal.valueOf(multiplier)).add(BigDecimal.valueOf(82000L)));
 
-        // The list holds the other 31 entries. Because all of them add the same numberAll * parm,
-        // their order depends only on the base values.
+        // The list holds the other 31 entries. Because all of them add the same numberAll *
+        // multiplier, their order depends only on the base values.
         List<CityVo> cityVoList = new ArrayList<>();
         cityVoList.add(cityHB);
         cityVoList.add(cityJs);
         cityVoList.add(cityBJ);
         cityVoList.add(citySd);
         cityVoList.add(citySx);
-        cityVoList.add(cityHH);
+        cityVoList.add(citySh);
         cityVoList.add(cityFj);
         cityVoList.add(cityLN);
         cityVoList.add(cityJLin);
-        cityVoList.add(cityZs);
+        cityVoList.add(citySc);
         cityVoList.add(cityAh);
         cityVoList.add(cityJx);
         cityVoList.add(cityCq);
@@ -185,16 +186,16 @@ public class RankingActivity extends BaseActivity<ActivityRankingBinding> {
         cityVoList.add(cityGz);
         cityVoList.add(cityGx);
         cityVoList.add(cityYN);
-        cityVoList.add(cityQhai);
+        cityVoList.add(cityShx);
         cityVoList.add(cityHNan);
         cityVoList.add(cityGs);
         cityVoList.add(cityQh);
         cityVoList.add(cityNmg);
-        cityVoList.add(cityZa);
+        cityVoList.add(cityXz);
         cityVoList.add(cityNix);
         cityVoList.add(cityXj);
         cityVoList.add(cityXg);
-        cityVoList.add(cityTv);
+        cityVoList.add(cityTw);
         cityVoList.add(cityAm);
 
         // This sorts by number, largest first. The base values are all distinct, so the tie branch
