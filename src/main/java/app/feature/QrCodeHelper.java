@@ -2,6 +2,7 @@ package app.feature;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -44,9 +45,9 @@ public class QrCodeHelper {
                 for (int y = 0; y < height; y++) {
                     for (int x = 0; x < width; x++) {
                         if (bitMatrix.get(x, y))
-                            pixels[y * width + x] = 0xff000000;
+                            pixels[y * width + x] = Color.BLACK;
                         else
-                            pixels[y * width + x] = 0xffffffff;
+                            pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }

@@ -74,8 +74,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
     public RankingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With a null root the item root's layout_ attributes from the XML are not applied.
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_lin, /*root*/null, false);
-        RankingViewHolder recyclerViewHomeHolder = new RankingViewHolder(viewItem);
-        return recyclerViewHomeHolder;
+        return new RankingViewHolder(viewItem);
     }
 
     /**

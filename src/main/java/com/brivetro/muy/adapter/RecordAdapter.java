@@ -74,8 +74,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
     @Override
     public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_adapter_record, /*root*/null, false);
-        RecordViewHolder recyclerViewHomeHolder = new RecordViewHolder(viewItem);
-        return recyclerViewHomeHolder;
+        return new RecordViewHolder(viewItem);
     }
 
     /**

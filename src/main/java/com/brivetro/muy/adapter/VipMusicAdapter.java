@@ -84,8 +84,7 @@ public class VipMusicAdapter extends RecyclerView.Adapter<VipMusicAdapter.VipMus
     @Override
     public VipMusicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set, /*root*/null, false);
-        VipMusicViewHolder vipMusicViewHolder = new VipMusicViewHolder(viewItem);
-        return vipMusicViewHolder;
+        return new VipMusicViewHolder(viewItem);
     }
 
     /**

@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
             public void onClick(View view) {
             showLoading(false, "注册中...");
             // 调用校验逻辑，校验不通过则return
-            boolean b = validator.checkRegisterInput(
+            boolean valid = validator.checkRegisterInput(
                     binding.nameEdit.getText().toString(),
                     binding.passEdit.getText().toString(),
                     binding.pass2Edit.getText().toString(),
@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
 
             // The loading dialog is shown before validation, so a rejected input must dismiss it
             // before returning.
-            if (!b) {
+            if (!valid) {
                 dismissDialog();
                 return;
             }

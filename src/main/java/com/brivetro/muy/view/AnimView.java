@@ -23,7 +23,7 @@ public class AnimView extends View {
     /**
      * The value -1 matches no frame, so the first frame always loads.
      */
-    private int temp = -1;
+    private int lastIndex = -1;
     private List<Integer> mList = new ArrayList<>();
     private ObjectAnimator animator = new ObjectAnimator();
 
@@ -42,11 +42,11 @@ public class AnimView extends View {
     // called by the animator through the "animationFrame" property
     public void setAnimationFrame(int index){
         // The animator reports the same int on several frames, so a repeat is skipped.
-        if (index == temp){
+        if (index == lastIndex){
             return;
         }
 
-        temp = index;
+        lastIndex = index;
 
         // Indexes run from 0 to 19, so mList needs at least 20 entries.
         Glide.with(getContext())
