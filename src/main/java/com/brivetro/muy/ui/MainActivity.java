@@ -785,8 +785,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     // without it the hint is shown and the stored sound stays unchanged.
                     if (value != R.raw.heliu) {
                         if (!CacheUtils.canUse(FeatureEnum.MUYU)) {
-                            DialogVipHind hind = DialogVipHind.create();
-                            hind.setListener(new DialogVipHind.VipHintListener() {
+                            DialogVipHind vipHint = DialogVipHind.create();
+                            vipHint.setListener(new DialogVipHind.VipHintListener() {
                                 @Override
                                 public void callback() {
                                     if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
@@ -797,7 +797,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                     }
                                 }
                             });
-                            hind.show(getSupportFragmentManager(), "DialogVipHind");
+                            vipHint.show(getSupportFragmentManager(), "DialogVipHind");
                             return;
                         } else {
                             MyApplication.getInstance().getBean().volumeTab2FileName = value;
